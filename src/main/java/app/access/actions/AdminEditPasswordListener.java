@@ -1,0 +1,93 @@
+package app.access.actions;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Toast;
+
+import com.pelsania.quizo.R;
+import com.pelsania.quizo.activities.admin.access.AdminEditPassword;
+
+import dialogs.AlertHelper;
+import helpers.ActivityHelper;
+import helpers.AppUtils;
+import keyboard.KeyboardHelper;
+import models.Admin;
+import session.SessionManager;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/**
+ * Click handler for the admin change-password screen. Mode 0 closes the screen and any other mode
+ * submits the form.
+ */
+public final class AdminEditPasswordListener implements View.OnClickListener{
+
+    public final AdminEditPassword password;
+    public final int mode;
+
+    public AdminEditPasswordListener(AdminEditPassword password,int mode) {
+        this.mode = mode;
+        this.password =  password;
+
+    }
+    @Override
+    public void onClick(View view) {
+        switch (mode){
+            case 0 ->{
+                ActivityHelper.clickFeedback(password);
+                password.finish();
+            }
+            // Only the first failing check shows a message, so the order below decides which error
+            // the user sees.
+            default -> {
+                String currentPassword = password.currentPasswordInput.getText().toString();
+                String newPassword = password.newPasswordInput.getText().toString();
+                String confirmPassword = password.confirmPasswordInput.getText().toString();
+                KeyboardHelper.hideKeyboard(password,view);
+
+                ActivityHelper.clickFeedback(password);
+                if(currentPassword.isEmpty()){
+                    Toast.makeText(password, password.getString(R.string.please_enter_current_password),Toast.LENGTH_SHORT).show();
+                }
+                else if (newPassword.isEmpty()) {
+                    Toast.makeText(password, password.getString(R.string.empty_new_password), Toast.LENGTH_SHORT).show();
+                }
+                else if(confirmPassword.isEmpty()){
+                    Toast.makeText(password, password.getString(R.string.empty_confirm_password), Toast.LENGTH_SHORT).show();
+                }
+                else if(!confirmPassword.equals(newPassword)){
+                    Toast.makeText(password, password.getString(R.string.confirm_pass_not_match), Toast.LENGTH_SHORT).show();
+                }
+                else if(currentPassword.equals(newPassword)){
+                    Toast.makeText(password, password.getString(R.string.unequal_password), Toast.LENGTH_SHORT).show();
+                } else if (!newPassword.matches("^(?=.*[A-Za-z])(?=.*\\d)(?=.*[@#$%^&+=!]).{8,16}$")) {
+                    AlertHelper.showMessage(password,password.getString(R.string.error),password.getString(R.string.password_criteria));
+                } else {
+                    SessionManager access = SessionManager.getInstance();
+                    Admin adminInSystem = access.getAdmin(password);
+                    // Only hashes are compared, so the stored password is never held in plain form
+                    // here.
+                    if(adminInSystem.password.equals(AppUtils.hash(currentPassword))) {
+
+                        // The in-memory admin takes the new hash before the write, so the
+                        // background update stores it.
+                        adminInSystem.password = AppUtils.hash(newPassword);
+                        Executor executor = Executors.newSingleThreadExecutor();
+
+                        // The result is posted back to the main looper, because the database write
+                        // runs off the UI thread.
+                        Handler handler = new Handler(Looper.getMainLooper());
+                        executor.execute(new DatabaseActionRunnable(password, adminInSystem, handler, 0));
+                    }
+                    else
+                        Toast.makeText(password,R.string.incorrect_current_password,Toast.LENGTH_SHORT).show();
+
+
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,95 @@
+package app.ui.listeners;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Toast;
+
+import app.access.actions.DatabaseActionRunnable;
+import app.dialogs.DialogHelper;
+import app.input.KeyboardHelper;
+import app.model.User;
+import app.session.SessionManager;
+import app.util.ActivityHelper;
+import app.util.PasswordHasher;
+
+import com.pelsania.quizo.R;
+import com.pelsania.quizo.activities.user.access.EditPasswordActivity;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/**
+ * Mode 0 closes the screen. Any other mode validates the inputs and saves a new password.
+ */
+public final class EditPasswordClickListener implements View.OnClickListener {
+    public final int mode;
+    public final EditPasswordActivity activity;
+
+    public EditPasswordClickListener(EditPasswordActivity editPasswordActivity, int i) {
+        this.mode = i;
+        this.activity = editPasswordActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        EditPasswordActivity editPasswordActivity = this.activity;
+        switch (this.mode) {
+            case 0:
+                ActivityHelper.performClickFeedback(editPasswordActivity);
+                editPasswordActivity.finish();
+                return;
+            default:
+                // Inputs are not trimmed, so leading and trailing spaces count as password
+                // characters.
+                String oldPassword = editPasswordActivity.oldPasswordInput.getText().toString();
+                String newPassword = editPasswordActivity.newPasswordInput.getText().toString();
+                String confirmPassword = editPasswordActivity.confirmPasswordInput.getText().toString();
+                KeyboardHelper.hideKeyboard(editPasswordActivity, view);
+                ActivityHelper.performClickFeedback(editPasswordActivity);
+                // Checks run in this order. The first one that fails shows its message and stops
+                // the save.
+                if (oldPassword.isEmpty()) {
+                    Toast.makeText(editPasswordActivity, editPasswordActivity.getString(R.string.please_enter_old_password_4), 0).show();
+                    return;
+                }
+                if (newPassword.isEmpty()) {
+                    Toast.makeText(editPasswordActivity, editPasswordActivity.getString(R.string.please_enter_new_password_4), 0).show();
+                    return;
+                }
+                if (confirmPassword.isEmpty()) {
+                    Toast.makeText(editPasswordActivity, editPasswordActivity.getString(R.string.please_confirm_new_password_3), 0).show();
+                    return;
+                }
+                if (!confirmPassword.equals(newPassword)) {
+                    Toast.makeText(editPasswordActivity, editPasswordActivity.getString(R.string.passwords_do_not_match_2), 0).show();
+                    return;
+                }
+                // This compares the plain texts, before any hashing.
+                if (oldPassword.equals(newPassword)) {
+                    Toast.makeText(editPasswordActivity, editPasswordActivity.getString(R.string.new_password_cannot_be_same_as_old_password_2), 0).show();
+                    return;
+                }
+                // The password needs a letter, a digit and one of @#$%^&+=!, with 8 to 16
+                // characters in total. "abc123!x" passes; "abcdefgh" fails.
+                if (!newPassword.matches("^(?=.*[A-Za-z])(?=.*\\d)(?=.*[@#$%^&+=!]).{8,16}$")) {
+                    DialogHelper.showMessage(editPasswordActivity, editPasswordActivity.getString(R.string.password_must_be_8_16_characters_long_and_include_letters_numbers_and_special_characters_2), editPasswordActivity.getString(R.string.invalid_password_error_2));
+                    return;
+                }
+                User record = SessionManager.getInstance().getUser(editPasswordActivity);
+                // The stored password is compared with PasswordHasher's output for the typed old
+                // password, so both must come from the same hasher.
+                String hash = PasswordHasher.hash(oldPassword);
+                if (!record.password.equals(hash)) {
+                    Toast.makeText(editPasswordActivity, R.string.incorrect_old_password_2, 0).show();
+                    return;
+                }
+                // The session's record is changed in place before the background save. The Handler
+                // on the main looper lets the runnable post back to the UI thread.
+                record.password = PasswordHasher.hash(newPassword);
+                Executor executor = Executors.newSingleThreadExecutor();
+                executor.execute(new DatabaseActionRunnable(editPasswordActivity, record, new Handler(Looper.getMainLooper()), 1));
+                return;
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Toast;
+
+import app.access.actions.CredentialLookupRunnable;
+import app.input.KeyboardHelper;
+import app.util.ActivityHelper;
+
+import com.pelsania.quizo.R;
+import com.pelsania.quizo.activities.admin.access.AdminLogin;
+import com.pelsania.quizo.activities.user.access.LoginActivity;
+import com.pelsania.quizo.activities.user.access.RegisterActivity;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/**
+ * Mode 0 logs in, mode 1 opens registration, and any other mode opens admin login.
+ */
+public final class LoginClickListener implements View.OnClickListener {
+    public final int mode;
+    public final LoginActivity activity;
+
+    public LoginClickListener(LoginActivity loginActivity, int i) {
+        this.mode = i;
+        this.activity = loginActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        LoginActivity loginActivity = this.activity;
+        switch (this.mode) {
+            case 0:
+                // Both values are trimmed, so whitespace-only input counts as empty, and the
+                // length limits apply to the trimmed text.
+                String username = loginActivity.emailInput.getText().toString().trim();
+                String password = loginActivity.passwordInput.getText().toString().trim();
+                KeyboardHelper.hideKeyboard(loginActivity, view);
+                ActivityHelper.performClickFeedback(loginActivity);
+                // Order of checks: empty username, empty password, username over 20, password over
+                // 16. Only the first failure is shown.
+                if (!username.isEmpty()) {
+                    if (!password.isEmpty()) {
+                        if (username.length() <= 20) {
+                            if (password.length() <= 16) {
+                                // Disabling the button keeps a second tap from starting another
+                                // lookup while this one runs. 8 is View.GONE, which hides the
+                                // links.
+                                loginActivity.loginButton.setEnabled(false);
+                                loginActivity.loginButton.setText(R.string.logingIn_3);
+                                loginActivity.registerLink.setVisibility(8);
+                                loginActivity.forgotPasswordLink.setVisibility(8);
+                                loginActivity.infoText.setVisibility(8);
+                                loginActivity.adminLoginLink.setVisibility(8);
+                                Executor executor = Executors.newSingleThreadExecutor();
+                                // The runnable takes the password before the username.
+                                executor.execute(new CredentialLookupRunnable(loginActivity, password, username, new Handler(Looper.getMainLooper()), 1));
+                                return;
+                            }
+                            Toast.makeText(loginActivity, loginActivity.getString(R.string.password_exceeds_16_characters_2), 0).show();
+                            return;
+                        }
+                        Toast.makeText(loginActivity, loginActivity.getString(R.string.username_exceeds_20_characters_2), 0).show();
+                        return;
+                    }
+                    Toast.makeText(loginActivity, loginActivity.getString(R.string.please_enter_password_4), 0).show();
+                    return;
+                }
+                Toast.makeText(loginActivity, loginActivity.getString(R.string.please_enter_username_4), 0).show();
+                return;
+            case 1:
+                ActivityHelper.performClickFeedback(loginActivity);
+                loginActivity.startActivity(new Intent(loginActivity, RegisterActivity.class));
+                return;
+            default:
+                ActivityHelper.performClickFeedback(loginActivity);
+                loginActivity.startActivity(new Intent(loginActivity, AdminLogin.class));
+                return;
+        }
+    }
+}

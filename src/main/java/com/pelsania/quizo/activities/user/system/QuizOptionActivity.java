@@ -1,0 +1,48 @@
+package com.pelsania.quizo.activities.user.system;
+
+import B.b_2;
+
+import systemui.QuizOptionClickListener;
+
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+
+import androidx.cardview.widget.CardView;
+
+import e.i_2;
+
+/**
+ * Menu of quiz modes. Each card starts its mode through QuizOptionClickListener.
+ */
+public class QuizOptionActivity extends i_2 {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Disable orientation changes
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
+        setContentView(2131492909);
+
+        // Getting background color of windows
+        int backgroundColor=b_2.a(this, 2131099681);
+        // Setting navigation bar color
+        getWindow().setNavigationBarColor(backgroundColor);
+
+        // Identifying Layout Elements
+        CardView wallpModeCard = findViewById(2131296424);
+        CardView randomModeCard = findViewById(2131296418);
+        CardView fileModeCard = findViewById(2131296421);
+        CardView interviewModeCard = findViewById(2131296416);
+
+        // Adding Click Event Listeners
+        findViewById(2131296544).setOnClickListener(new QuizOptionClickListener(this, 0));
+        // Codes 1–4 identify the four mode cards and 0 the back view; these numbers must stay in
+        // step with the listener.
+        wallpModeCard.setOnClickListener(new QuizOptionClickListener(this, 1));
+        randomModeCard.setOnClickListener(new QuizOptionClickListener(this, 2));
+        fileModeCard.setOnClickListener(new QuizOptionClickListener(this, 3));
+        interviewModeCard.setOnClickListener(new QuizOptionClickListener(this, 4));
+
+    }
+
+}
