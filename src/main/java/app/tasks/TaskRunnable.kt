@@ -35,7 +35,7 @@ import endicon.ClearTextDelegate
 import endicon.DropdownDelegate
 import fontio.FontFileMapper
 import metadata.MetadataTable
-import quiz.model.QuizQuestion
+import model.QuizQuestion
 import quiz.ui.callbacks.QuizDataRunnable
 import services.ServiceLookup
 import sheet.SettleRunnable
@@ -357,12 +357,12 @@ class TaskRunnable(
         // A null or empty list adds nothing, so total is 0.
         if (entities == null || entities.isEmpty()) return
         for (entity in entities) {
-            val question = entity?.question
+            val question = entity?.questionText
             val optionA = entity?.optionA
             val optionB = entity?.optionB
             val optionC = entity?.optionC
             val optionD = entity?.optionD
-            val answer = entity?.answer
+            val answer = entity?.correctAnswer
             // The answer must equal one option exactly. "Paris " does not match "Paris".
             if (question != null && hasText(question) &&
                 optionA != null && hasText(optionA) &&
@@ -388,8 +388,8 @@ class TaskRunnable(
                 }
                 continue
             }
-            System.err.println("Skipping malformed question: " + entity!!.question)
-            Toast.makeText(activity, "Skipping malformed question: " + entity.question, Toast.LENGTH_SHORT).show()
+            System.err.println("Skipping malformed question: " + entity!!.questionText)
+            Toast.makeText(activity, "Skipping malformed question: " + entity.questionText, Toast.LENGTH_SHORT).show()
         }
     }
 

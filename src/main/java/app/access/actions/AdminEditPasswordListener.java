@@ -12,7 +12,7 @@ import dialogs.AlertHelper;
 import helpers.ActivityHelper;
 import helpers.AppUtils;
 import keyboard.KeyboardHelper;
-import models.Admin;
+import model.Admin;
 import session.SessionManager;
 
 import java.util.concurrent.Executor;
@@ -66,7 +66,7 @@ public final class AdminEditPasswordListener implements View.OnClickListener{
                     AlertHelper.showMessage(password,password.getString(R.string.error),password.getString(R.string.password_criteria));
                 } else {
                     SessionManager access = SessionManager.getInstance();
-                    Admin adminInSystem = access.getAdmin(password);
+                    Admin adminInSystem = access.getLoggedInAdmin(password);
                     // Only hashes are compared, so the stored password is never held in plain form
                     // here.
                     if(adminInSystem.password.equals(AppUtils.hash(currentPassword))) {

@@ -65,7 +65,7 @@ public final class AdminRegisterClickListener implements View.OnClickListener{
                 else {
                     // The controls are disabled before the background insert to block repeat
                     // submissions.
-                    act.registerLink.setEnabled(false);
+                    act.backButton.setEnabled(false);
                     act.registerButton.setEnabled(false);
                     act.registerButton.setText(R.string.loading);
                     Executor executor = Executors.newSingleThreadExecutor();

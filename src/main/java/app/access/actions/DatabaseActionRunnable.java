@@ -30,9 +30,9 @@ import emojiloader.FontLoader;
 import functions.AttemptValueFunction;
 import helpers.ActivityHelper;
 import helpers.AppUtils;
-import models.Admin;
-import models.Attempt;
-import models.User;
+import model.Admin;
+import model.Attempt;
+import model.User;
 import runnables.PointsRunnable;
 import tasks.CompletionSource;
 

@@ -12,8 +12,8 @@ import com.pelsania.quizo.activities.admin.system.AdminActivity;
 import com.pelsania.quizo.activities.user.access.RegisterActivity;
 import com.pelsania.quizo.activities.user.system.UserActivity;
 
-import models.Admin;
-import models.User;
+import model.Admin;
+import model.User;
 import session.SessionManager;
 
 /**
@@ -42,7 +42,7 @@ public final class RegistrationResultRunnable implements Runnable {
 
                     // On success the controls stay disabled and show loading while the screen
                     // hands over.
-                    act.registerLink.setEnabled(false);
+                    act.backButton.setEnabled(false);
                     act.registerButton.setEnabled(false);
                     act.registerButton.setText(R.string.loading);
                     act.getBackDispatcher().addCallback(act,new BackPressCallback(2,true));
@@ -60,7 +60,7 @@ public final class RegistrationResultRunnable implements Runnable {
                 } else {
                     // On failure the controls are re-enabled so the user can edit and retry.
                     Toast.makeText(act, R.string.already_registered, Toast.LENGTH_SHORT).show();
-                    act.registerLink.setEnabled(true);
+                    act.backButton.setEnabled(true);
                     act.registerButton.setEnabled(true);
                     act.registerButton.setText(R.string.login);
                 }
@@ -70,7 +70,7 @@ public final class RegistrationResultRunnable implements Runnable {
                 if (success) {
                     act.registerButton.setEnabled(false);
                     act.registerButton.setText(R.string.loading);
-                    act.registerLink.setEnabled(false);
+                    act.backButton.setEnabled(false);
                     // The user path mirrors the admin one, with back callback mode 6 instead of 2.
                     act.getBackDispatcher().addCallback(act,new BackPressCallback(6,true));
                     SessionManager access = SessionManager.getInstance();
@@ -86,7 +86,7 @@ public final class RegistrationResultRunnable implements Runnable {
                     // re-enabled so the user can submit again.
                     act.registerButton.setEnabled(true);
                     act.registerButton.setText(R.string.either_this_email_is_not_valid_or_this_email_is_already_used_by_someone_else);
-                    act.registerLink.setEnabled(true);
+                    act.backButton.setEnabled(true);
                     Toast.makeText(act, "This email is already used by someone else", Toast.LENGTH_SHORT).show();
                 }
             }

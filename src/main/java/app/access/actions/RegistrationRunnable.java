@@ -14,8 +14,8 @@ import com.pelsania.quizo.databases.UserDatabase;
 
 import helpers.ActivityHelper;
 import helpers.AppUtils;
-import models.Admin;
-import models.User;
+import model.Admin;
+import model.User;
 import tasks.CompletionSource;
 
 /**

@@ -6,12 +6,12 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.access.actions.DatabaseActionRunnable;
-import app.dialogs.DialogHelper;
-import app.input.KeyboardHelper;
-import app.model.User;
-import app.session.SessionManager;
-import app.util.ActivityHelper;
-import app.util.PasswordHasher;
+import dialogs.AlertHelper;
+import keyboard.KeyboardHelper;
+import model.User;
+import session.SessionManager;
+import helpers.ActivityHelper;
+import helpers.AppUtils;
 
 import com.pelsania.quizo.R;
 import com.pelsania.quizo.activities.user.access.EditPasswordActivity;
@@ -36,7 +36,7 @@ public final class EditPasswordClickListener implements View.OnClickListener {
         EditPasswordActivity editPasswordActivity = this.activity;
         switch (this.mode) {
             case 0:
-                ActivityHelper.performClickFeedback(editPasswordActivity);
+                ActivityHelper.clickFeedback(editPasswordActivity);
                 editPasswordActivity.finish();
                 return;
             default:
@@ -46,7 +46,7 @@ public final class EditPasswordClickListener implements View.OnClickListener {
                 String newPassword = editPasswordActivity.newPasswordInput.getText().toString();
                 String confirmPassword = editPasswordActivity.confirmPasswordInput.getText().toString();
                 KeyboardHelper.hideKeyboard(editPasswordActivity, view);
-                ActivityHelper.performClickFeedback(editPasswordActivity);
+                ActivityHelper.clickFeedback(editPasswordActivity);
                 // Checks run in this order. The first one that fails shows its message and stops
                 // the save.
                 if (oldPassword.isEmpty()) {
@@ -73,20 +73,20 @@ public final class EditPasswordClickListener implements View.OnClickListener {
                 // The password needs a letter, a digit and one of @#$%^&+=!, with 8 to 16
                 // characters in total. "abc123!x" passes; "abcdefgh" fails.
                 if (!newPassword.matches("^(?=.*[A-Za-z])(?=.*\\d)(?=.*[@#$%^&+=!]).{8,16}$")) {
-                    DialogHelper.showMessage(editPasswordActivity, editPasswordActivity.getString(R.string.password_must_be_8_16_characters_long_and_include_letters_numbers_and_special_characters_2), editPasswordActivity.getString(R.string.invalid_password_error_2));
+                    AlertHelper.showMessage(editPasswordActivity, editPasswordActivity.getString(R.string.invalid_password_error_2), editPasswordActivity.getString(R.string.password_must_be_8_16_characters_long_and_include_letters_numbers_and_special_characters_2));
                     return;
                 }
-                User record = SessionManager.getInstance().getUser(editPasswordActivity);
+                User record = SessionManager.getCurrentUser(editPasswordActivity);
                 // The stored password is compared with PasswordHasher's output for the typed old
                 // password, so both must come from the same hasher.
-                String hash = PasswordHasher.hash(oldPassword);
+                String hash = AppUtils.hash(oldPassword);
                 if (!record.password.equals(hash)) {
                     Toast.makeText(editPasswordActivity, R.string.incorrect_old_password_2, 0).show();
                     return;
                 }
                 // The session's record is changed in place before the background save. The Handler
                 // on the main looper lets the runnable post back to the UI thread.
-                record.password = PasswordHasher.hash(newPassword);
+                record.password = AppUtils.hash(newPassword);
                 Executor executor = Executors.newSingleThreadExecutor();
                 executor.execute(new DatabaseActionRunnable(editPasswordActivity, record, new Handler(Looper.getMainLooper()), 1));
                 return;

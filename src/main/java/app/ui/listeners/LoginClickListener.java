@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.access.actions.CredentialLookupRunnable;
-import app.input.KeyboardHelper;
-import app.util.ActivityHelper;
+import keyboard.KeyboardHelper;
+import helpers.ActivityHelper;
 
 import com.pelsania.quizo.R;
 import com.pelsania.quizo.activities.admin.access.AdminLogin;
@@ -40,7 +40,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 String username = loginActivity.emailInput.getText().toString().trim();
                 String password = loginActivity.passwordInput.getText().toString().trim();
                 KeyboardHelper.hideKeyboard(loginActivity, view);
-                ActivityHelper.performClickFeedback(loginActivity);
+                ActivityHelper.clickFeedback(loginActivity);
                 // Order of checks: empty username, empty password, username over 20, password over
                 // 16. Only the first failure is shown.
                 if (!username.isEmpty()) {
@@ -55,7 +55,7 @@ public final class LoginClickListener implements View.OnClickListener {
                                 loginActivity.registerLink.setVisibility(8);
                                 loginActivity.forgotPasswordLink.setVisibility(8);
                                 loginActivity.infoText.setVisibility(8);
-                                loginActivity.adminLoginLink.setVisibility(8);
+                                loginActivity.extraText.setVisibility(8);
                                 Executor executor = Executors.newSingleThreadExecutor();
                                 // The runnable takes the password before the username.
                                 executor.execute(new CredentialLookupRunnable(loginActivity, password, username, new Handler(Looper.getMainLooper()), 1));
@@ -73,11 +73,11 @@ public final class LoginClickListener implements View.OnClickListener {
                 Toast.makeText(loginActivity, loginActivity.getString(R.string.please_enter_username_4), 0).show();
                 return;
             case 1:
-                ActivityHelper.performClickFeedback(loginActivity);
+                ActivityHelper.clickFeedback(loginActivity);
                 loginActivity.startActivity(new Intent(loginActivity, RegisterActivity.class));
                 return;
             default:
-                ActivityHelper.performClickFeedback(loginActivity);
+                ActivityHelper.clickFeedback(loginActivity);
                 loginActivity.startActivity(new Intent(loginActivity, AdminLogin.class));
                 return;
         }

@@ -1,9 +1,9 @@
 package app.ui.listeners;
 
 import app.access.actions.RegistrationRunnable;
-import app.dialogs.DialogHelper;
-import app.input.KeyboardHelper;
-import app.util.ActivityHelper;
+import dialogs.AlertHelper;
+import keyboard.KeyboardHelper;
+import helpers.ActivityHelper;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -35,7 +35,7 @@ public final class RegisterClickListener implements View.OnClickListener {
         RegisterActivity registerActivity = this.activity;
         switch (this.mode) {
             case 0:
-                ActivityHelper.performClickFeedback(registerActivity);
+                ActivityHelper.clickFeedback(registerActivity);
                 registerActivity.finish();
                 return;
             default:
@@ -45,7 +45,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                 String email = registerActivity.passwordInput.getText().toString().trim();
                 String password = registerActivity.confirmPasswordInput.getText().toString().trim();
                 KeyboardHelper.hideKeyboard(registerActivity, view);
-                ActivityHelper.performClickFeedback(registerActivity);
+                ActivityHelper.clickFeedback(registerActivity);
                 if (username.isEmpty()) {
                     Toast.makeText(registerActivity, registerActivity.getString(R.string.please_enter_username_4), 0).show();
                     return;
@@ -66,7 +66,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                         // This is the same rule as the password edit screen: a letter, a digit,
                         // one of @#$%^&+=!, and 8 to 16 characters.
                         if (!password.matches("^(?=.*[A-Za-z])(?=.*\\d)(?=.*[@#$%^&+=!]).{8,16}$")) {
-                            DialogHelper.showMessage(registerActivity, registerActivity.getString(R.string.password_must_be_8_16_characters_long_and_include_letters_numbers_and_special_characters_2), registerActivity.getString(R.string.invalid_password_error_2));
+                            AlertHelper.showMessage(registerActivity, registerActivity.getString(R.string.invalid_password_error_2), registerActivity.getString(R.string.password_must_be_8_16_characters_long_and_include_letters_numbers_and_special_characters_2));
                             return;
                         }
                         // Register and back are disabled while registration runs off the main

@@ -36,14 +36,14 @@ public final class ComputerQuizClickListener implements View.OnClickListener {
                 if (checkedInt == -1) { // no selection
 
                     Toast.makeText(activity, "Please select an answer", Toast.LENGTH_SHORT).show();
-                    ActivityHelper.onButtonPressed(activity);
+                    ActivityHelper.clickFeedback(activity);
                     return;
                 } else {
                     RadioButton selectedRadioButton = activity.findViewById(checkedInt);
                     // The answer is matched by the button's visible text, so option labels must
                     // equal the keys of that question's options map.
                     String selectedOption = selectedRadioButton.getText().toString();
-                    ActivityHelper.onButtonPressed(activity);
+                    ActivityHelper.clickFeedback(activity);
                     // Safety check before reading the current question
                     if (activity.questions == null || activity.questions.isEmpty() ||
                             activity.questionIndex >= activity.answeredCount) {
@@ -98,7 +98,7 @@ public final class ComputerQuizClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                ActivityHelper.onButtonPressed(activity);
+                ActivityHelper.clickFeedback(activity);
                 activity.showExitWarning();
         }
 

@@ -36,14 +36,14 @@ public final class GeographyQuizClickListener implements View.OnClickListener{
                 if (checkedInt == -1) { // no selection
 
                     Toast.makeText(activity, "Please select an answer", Toast.LENGTH_SHORT).show();
-                    ActivityHelper.onButtonPressed(activity);
+                    ActivityHelper.clickFeedback(activity);
                     return;
                 } else {
                     RadioButton selectedRadioButton = activity.findViewById(checkedInt);
                     // The displayed label is the lookup key into the options map, so labels and
                     // map keys must match exactly.
                     String selectedOption = selectedRadioButton.getText().toString();
-                    ActivityHelper.onButtonPressed(activity);
+                    ActivityHelper.clickFeedback(activity);
                     // Safety check before reading the current question
                     if (activity.questions == null || activity.questions.isEmpty() ||
                             activity.questionIndex >= activity.answeredCount) {
@@ -96,7 +96,7 @@ public final class GeographyQuizClickListener implements View.OnClickListener{
                 }
                 break;
             default:
-                ActivityHelper.onButtonPressed(activity);
+                ActivityHelper.clickFeedback(activity);
                 activity.showExitWarning();
         }
     }

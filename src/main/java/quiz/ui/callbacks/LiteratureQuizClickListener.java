@@ -36,14 +36,14 @@ public final class LiteratureQuizClickListener implements View.OnClickListener{
                 if (checkedInt == -1) { // no selection
 
                     Toast.makeText(activity, "Please select an answer", Toast.LENGTH_SHORT).show();
-                    ActivityHelper.onButtonPressed(activity);
+                    ActivityHelper.clickFeedback(activity);
                     return;
                 } else {
                     RadioButton selectedRadioButton = activity.findViewById(checkedInt);
                     // The chosen option is identified by its text, which must equal a key in the
                     // current question's options map.
                     String selectedOption = selectedRadioButton.getText().toString();
-                    ActivityHelper.onButtonPressed(activity);
+                    ActivityHelper.clickFeedback(activity);
                     // Safety check before reading the current question
                     if (activity.questions == null || activity.questions.isEmpty() ||
                             activity.questionIndex >= activity.answeredCount) {
@@ -100,7 +100,7 @@ public final class LiteratureQuizClickListener implements View.OnClickListener{
                 }
                 break;
             default:
-                ActivityHelper.onButtonPressed(activity);
+                ActivityHelper.clickFeedback(activity);
                 activity.showExitWarning();
         }
     }

@@ -35,14 +35,14 @@ public final class MathQuizClickListener implements View.OnClickListener {
                 // Nothing is scored or advanced while no option is checked.
                 if (checkedInt == -1) { // No option selected
                     Toast.makeText(activity, "Please select an answer", Toast.LENGTH_SHORT).show();
-                    ActivityHelper.onButtonPressed(activity);
+                    ActivityHelper.clickFeedback(activity);
                     return;
                 }
                 else {
                     RadioButton selectedRadioButton = activity.findViewById(checkedInt);
                     // The option's visible text is the key used to look up whether it is correct.
                     String selectedOption = selectedRadioButton.getText().toString();
-                    ActivityHelper.onButtonPressed(activity);
+                    ActivityHelper.clickFeedback(activity);
 
                     // SAFETY CHECK: Essential to prevent crashes if data loading failed or was incomplete
                     if (activity.questions == null || activity.questions.isEmpty() ||
@@ -95,7 +95,7 @@ public final class MathQuizClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                ActivityHelper.onButtonPressed(activity);
+                ActivityHelper.clickFeedback(activity);
                 activity.showExitWarning();
         }
     }

@@ -3,7 +3,6 @@ package quiz.ui.callbacks;
 import android.content.Intent;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.fragment.app.FragmentManager;
 
 import com.pelsania.quizo.activities.subjects.ComputerQuizActivity;
 import com.pelsania.quizo.activities.subjects.GeographyQuizActivity;
@@ -32,15 +31,6 @@ public final class QuizBackCallback extends OnBackPressedCallback {
         this.kind=kind;
     }
 
-    /**
-     * Starts disabled with kind 5. It receives back presses only after something enables it.
-     */
-    public QuizBackCallback(FragmentManager target){
-        super(false);
-        this.kind=5;
-        this.target=target;
-    }
-
     @Override
     public final void handleOnBackPressed() {
         switch(kind){
@@ -62,14 +52,6 @@ public final class QuizBackCallback extends OnBackPressedCallback {
                 final FinalResultActivity resultActivity = (FinalResultActivity)target;
                 resultActivity.startActivity(new Intent(resultActivity, UserActivity.class));
                 resultActivity.finish();
-                break;
-            case 5:
-                final FragmentManager manager = (FragmentManager) target;
-                // Pending fragment transactions run first, so the back-stack decision sees the
-                // current state.
-                manager.execPendingActions(true);
-                if(manager.mOnBackPressedCallback.a) manager.popBackStackImmediate();
-                else manager.mOnBackPressedDispatcher.onBackPressed();
                 break;
             // Every other kind is taken to be a WebActivity, which simply closes.
             default: ((WebActivity)target).finish();

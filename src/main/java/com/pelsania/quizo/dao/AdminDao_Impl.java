@@ -1,10 +1,10 @@
 package com.pelsania.quizo.dao;
 
-import I1.D_2;
+import androidx.room.util.DBUtil;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.measurement.C1_2;
+import androidx.room.util.SQLiteStatementUtil;
 
 import model.Admin;
 
@@ -12,23 +12,23 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import k0.C_2;
-import k0.d_2;
-import k0.e_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
 
-import r0.a_2;
-import r0.c_2;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 public final class AdminDao_Impl implements AdminDao {
-  private final C_2 __db;
+  private final RoomDatabase __db;
 
-  private final e_2<Admin> __insertAdapterOfAdmin;
+  private final EntityInsertAdapter<Admin> __insertAdapterOfAdmin;
 
-  private final d_2<Admin> __updateAdapterOfAdmin;
+  private final EntityDeleteOrUpdateAdapter<Admin> __updateAdapterOfAdmin;
 
-  public AdminDao_Impl(@NonNull final C_2 __db) {
+  public AdminDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfAdmin = new e_2<Admin>() {
+    this.__insertAdapterOfAdmin = new EntityInsertAdapter<Admin>() {
       @Override
       @NonNull
       public String createQuery() {
@@ -36,25 +36,25 @@ public final class AdminDao_Impl implements AdminDao {
       }
 
       @Override
-      public void bind(@NonNull final c_2 statement, @NonNull final Admin entity) {
+      public void bind(@NonNull final SQLiteStatement statement, @NonNull final Admin entity) {
         if (entity.username == null) {
-          statement.b(1);
+          statement.bindNull(1);
         } else {
-          statement.j(1, entity.username);
+          statement.bindText(1, entity.username);
         }
         if (entity.email == null) {
-          statement.b(2);
+          statement.bindNull(2);
         } else {
-          statement.j(2, entity.email);
+          statement.bindText(2, entity.email);
         }
         if (entity.password == null) {
-          statement.b(3);
+          statement.bindNull(3);
         } else {
-          statement.j(3, entity.password);
+          statement.bindText(3, entity.password);
         }
       }
     };
-    this.__updateAdapterOfAdmin = new d_2<Admin>() {
+    this.__updateAdapterOfAdmin = new EntityDeleteOrUpdateAdapter<Admin>() {
       @Override
       @NonNull
       public String createQuery() {
@@ -62,27 +62,27 @@ public final class AdminDao_Impl implements AdminDao {
       }
 
       @Override
-      public void bind(@NonNull final c_2 statement, @NonNull final Admin entity) {
+      public void bind(@NonNull final SQLiteStatement statement, @NonNull final Admin entity) {
         if (entity.username == null) {
-          statement.b(1);
+          statement.bindNull(1);
         } else {
-          statement.j(1, entity.username);
+          statement.bindText(1, entity.username);
         }
         if (entity.email == null) {
-          statement.b(2);
+          statement.bindNull(2);
         } else {
-          statement.j(2, entity.email);
+          statement.bindText(2, entity.email);
         }
         if (entity.password == null) {
-          statement.b(3);
+          statement.bindNull(3);
         } else {
-          statement.j(3, entity.password);
+          statement.bindText(3, entity.password);
         }
         // The email is bound again for the WHERE clause
         if (entity.email == null) {
-          statement.b(4);
+          statement.bindNull(4);
         } else {
-          statement.j(4, entity.email);
+          statement.bindText(4, entity.email);
         }
       }
     };
@@ -90,7 +90,7 @@ public final class AdminDao_Impl implements AdminDao {
 
   @Override
   public void insertAdmin(final Admin admin) {
-    D_2.k(__db, false, true, (a_2 _connection) -> {
+    DBUtil.performBlocking(__db, false, true, (SQLiteConnection _connection) -> {
       AdminDao_Impl.this.__insertAdapterOfAdmin.insert(_connection, admin);
       return null;
     });
@@ -98,7 +98,7 @@ public final class AdminDao_Impl implements AdminDao {
 
   @Override
   public void updateAdmin(final Admin newAdmin) {
-    D_2.k(__db, false, true, (a_2 _connection) -> {
+    DBUtil.performBlocking(__db, false, true, (SQLiteConnection _connection) -> {
       AdminDao_Impl.this.__updateAdapterOfAdmin.handle(_connection, newAdmin);
       return null;
     });
@@ -106,32 +106,32 @@ public final class AdminDao_Impl implements AdminDao {
 
   @Override
   public List<Admin> observeAllAdmins() {
-    return D_2.k(__db, true, false, _connection -> {
+    return DBUtil.performBlocking(__db, true, false, _connection -> {
           final String _sql = "SELECT * FROM admin";
-          final c_2 _stmt = _connection.F(_sql);
+          final SQLiteStatement _stmt = _connection.prepare(_sql);
           try {
-            final int _columnIndexOfUsername = C1_2.o(_stmt, "username");
-            final int _columnIndexOfEmail = C1_2.o(_stmt, "email");
-            final int _columnIndexOfPassword = C1_2.o(_stmt, "password");
+            final int _columnIndexOfUsername = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "username");
+            final int _columnIndexOfEmail = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "email");
+            final int _columnIndexOfPassword = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "password");
             final List<Admin> _result = new ArrayList<Admin>();
-            while (_stmt.x()) {
+            while (_stmt.step()) {
               String _tmpUsername;
-              if (_stmt.r(_columnIndexOfUsername)) {
+              if (_stmt.isNull(_columnIndexOfUsername)) {
                 _tmpUsername = null;
               } else {
-                _tmpUsername = _stmt.f(_columnIndexOfUsername);
+                _tmpUsername = _stmt.getText(_columnIndexOfUsername);
               }
               String _tmpEmail;
-              if (_stmt.r(_columnIndexOfEmail)) {
+              if (_stmt.isNull(_columnIndexOfEmail)) {
                 _tmpEmail = null;
               } else {
-                _tmpEmail = _stmt.f(_columnIndexOfEmail);
+                _tmpEmail = _stmt.getText(_columnIndexOfEmail);
               }
               String _tmpPassword;
-              if (_stmt.r(_columnIndexOfPassword)) {
+              if (_stmt.isNull(_columnIndexOfPassword)) {
                 _tmpPassword = null;
               } else {
-                _tmpPassword = _stmt.f(_columnIndexOfPassword);
+                _tmpPassword = _stmt.getText(_columnIndexOfPassword);
               }
               _result.add(new Admin(_tmpUsername,_tmpEmail,_tmpPassword));
             }

@@ -2,7 +2,7 @@ package com.pelsania.quizo.activities.subjects;
 
 import app.tasks.TaskRunnable;
 
-import theme.ThemeColors;
+import androidx.core.content.ContextCompat;
 
 import quiz.ui.callbacks.QuizBackCallback;
 import quiz.ui.callbacks.MathQuizClickListener;
@@ -10,7 +10,7 @@ import quiz.ui.callbacks.MathQuizClickListener;
 import dialogs.ExitConfirmListener;
 import dialogs.ExitCancelListener;
 
-import data.AppContainer;
+import database.QuizDatabase;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -47,12 +47,12 @@ public class MathQuizActivity extends QuizHost {
      * Stays null until the background task started in onCreate fills it. showOptions reads it at
      * questionIndex, which must stay within its size.
      */
-    public ArrayList questions;
+    public ArrayList<String> questions;
     /**
      * Keyed by the question objects in questions. Each value is a map whose keys are the option
      * texts.
      */
-    public HashMap optionsByQuestion;
+    public HashMap<String, HashMap<String, Boolean>> optionsByQuestion;
     public RadioGroup optionGroup;
     public RadioButton optionButton1, optionButton2, optionButton3, optionButton4;
     public Button submitButton;
@@ -73,13 +73,13 @@ public class MathQuizActivity extends QuizHost {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
 
         setContentView(R.layout.activity_math_quiz);
-        getWindow().setNavigationBarColor(ThemeColors.resolveColor(this, R.color.com_quizo_black));
+        getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.com_quizo_black));
 
-        a().a(this, new QuizBackCallback(this,3));
+        getOnBackPressedDispatcher().addCallback(this, new QuizBackCallback(this,3));
 
         // The intent must carry this extra, because equals is called on it directly below.
         subject = getIntent().getStringExtra("com_quizo_subject");
-        this.questionDao = AppContainer.get(this).questionDao();
+        this.questionDao = QuizDatabase.getInstance(this).questionDao();
 
         TextView heading = findViewById(R.id.heading);
 

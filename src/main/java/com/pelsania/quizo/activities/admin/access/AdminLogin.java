@@ -7,6 +7,7 @@ import app.access.actions.AdminLoginClickListener;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -21,7 +22,8 @@ import com.pelsania.quizo.activities.admin.system.AdminActivity;
 public class AdminLogin extends AppCompatActivity {
 
     public EditText usernameInput, passwordInput;
-    public TextView forgotPasswordLink, registerLink;
+    public TextView forgotPasswordLink, registerLink, loginHint;
+    public View loginLinks;
     public Button loginButton;
     public ImageView backButton;
 
@@ -41,6 +43,8 @@ public class AdminLogin extends AppCompatActivity {
         loginButton = findViewById(R.id.LoginButton);
         registerLink = findViewById(R.id.RegisterLink);
         backButton = findViewById(R.id.BackButton);
+        loginLinks = findViewById(R.id.LoginLinks);
+        loginHint = findViewById(R.id.LoginHint);
 
         // Perform all listener operations
         backButton.setOnClickListener(new AdminLoginClickListener(this, 0));

@@ -8,14 +8,14 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import base.QuizHost;
 import androidx.core.content.ContextCompat;
 
 import com.pelsania.quizo.R;
 
-public class AdminRegister extends AppCompatActivity {
+public class AdminRegister extends QuizHost {
     public ImageView backButton;
-    public EditText usernameInput, passwordInput, confirmPasswordInput;
+    public EditText usernameInput, emailInput, passwordInput, confirmPasswordInput;
     public Button registerButton;
 
     @Override
@@ -30,6 +30,7 @@ public class AdminRegister extends AppCompatActivity {
         // Linking Layout
         backButton = findViewById(R.id.BackButton);
         usernameInput = findViewById(R.id.UserName);
+        emailInput = findViewById(R.id.Email);
         passwordInput = findViewById(R.id.Password);
         confirmPasswordInput = findViewById(R.id.ConfirmPassword);
         registerButton = findViewById(R.id.RegisterButton);

@@ -1,6 +1,6 @@
 package com.pelsania.quizo.activities.user.access;
 
-import B.b_2;
+import androidx.core.content.ContextCompat;
 
 import app.ui.listeners.EditPasswordClickListener;
 
@@ -10,13 +10,13 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import e.i_2;
+import base.QuizHost;
 
 /**
  * Screen for changing the password. Both controls share EditPasswordClickListener, and the int
  * passed with the activity tells them apart: 0 for back, 1 for submit.
  */
-public class EditPasswordActivity extends i_2 {
+public class EditPasswordActivity extends QuizHost {
 
     public EditText oldPasswordInput,newPasswordInput,confirmPasswordInput;
     public Button submitButton;
@@ -30,7 +30,7 @@ public class EditPasswordActivity extends i_2 {
         setContentView(2131492899);
 
         // Setting navigation bar color of the window
-        int backgroundColor = b_2.a(this, 2131099681);
+        int backgroundColor = ContextCompat.getColor(this, 2131099681);
         getWindow().setNavigationBarColor(backgroundColor);
 
         // Identifying Layout Elements

@@ -1,6 +1,6 @@
 package com.pelsania.quizo.activities.user.access;
 
-import B.b_2;
+import androidx.core.content.ContextCompat;
 
 import session.SessionManager;
 
@@ -15,12 +15,12 @@ import android.widget.TextView;
 
 import com.pelsania.quizo.activities.user.system.UserActivity;
 
-import e.i_2;
+import base.QuizHost;
 
 /**
  * Sign-in screen. It skips straight to UserActivity when a session already exists.
  */
-public class LoginActivity extends i_2 {
+public class LoginActivity extends QuizHost {
 
     public EditText emailInput,passwordInput;
     public TextView registerLink,forgotPasswordLink,infoText,extraText;
@@ -34,7 +34,7 @@ public class LoginActivity extends i_2 {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         setContentView(2131492905);
         // Setting navigation bar color of the window
-        int backgroundColor = b_2.a(this, 2131099681);
+        int backgroundColor = ContextCompat.getColor(this, 2131099681);
         getWindow().setNavigationBarColor(backgroundColor);
 
         // Identifying Layout Elements

@@ -1,6 +1,6 @@
 package com.pelsania.quizo.activities.user.access;
 
-import B.b_2;
+import androidx.core.content.ContextCompat;
 
 import app.ui.listeners.RegisterClickListener;
 
@@ -10,12 +10,12 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import e.i_2;
+import base.QuizHost;
 
 /**
  * Sign-up screen with email, password and confirmation inputs.
  */
-public class RegisterActivity extends i_2 {
+public class RegisterActivity extends QuizHost {
 
     public EditText emailInput, passwordInput, confirmPasswordInput;
     public ImageView backButton;
@@ -30,7 +30,7 @@ public class RegisterActivity extends i_2 {
         setContentView(2131492910);
 
         // Setting navigation bar color of the window
-        int backgroundColor = b_2.a(this, 2131099681);
+        int backgroundColor = ContextCompat.getColor(this, 2131099681);
         getWindow().setNavigationBarColor(backgroundColor);
 
         // Identifying Layout Element

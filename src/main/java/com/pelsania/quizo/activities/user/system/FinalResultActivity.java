@@ -1,6 +1,6 @@
 package com.pelsania.quizo.activities.user.system;
 
-import B.b_2;
+import androidx.core.content.ContextCompat;
 
 import session.SessionManager;
 
@@ -23,9 +23,9 @@ import app.access.actions.DatabaseActionRunnable;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.SetOptions;
 
-import e.i_2;
+import base.QuizHost;
 
-import model.QuizResult;
+import model.Attempt;
 
 import network.NetworkReceiver;
 
@@ -41,7 +41,7 @@ import java.util.concurrent.Executors;
  * Shows the result of a finished quiz, stores it as a QuizResult in the background, and writes
  * user totals to Firestore through saveScore.
  */
-public class FinalResultActivity extends i_2 {
+public class FinalResultActivity extends QuizHost {
 
     public TextView correctText, wrongText, attemptedText, pointsText, homeButtonText;
     public Button homeButton;
@@ -55,7 +55,7 @@ public class FinalResultActivity extends i_2 {
         setContentView(2131492900);
 
         // Setting navigation bar color of the window
-        int backgroundColor = b_2.a(this, 2131099681);
+        int backgroundColor = ContextCompat.getColor(this, 2131099681);
         getWindow().setNavigationBarColor(backgroundColor);
 
         // Identifying Layout Elements
@@ -76,7 +76,7 @@ public class FinalResultActivity extends i_2 {
         // Get current user
         SessionManager.getInstance();
         // Requires an active session; a null current user throws here.
-        String userId = SessionManager.getCurrentUser(this).userId;
+        String userId = SessionManager.getCurrentUser(this).email;
         int wrongAnswers = total - correct;
 
         // Calculate score
@@ -87,10 +87,10 @@ public class FinalResultActivity extends i_2 {
         findViewById(2131296366).setOnClickListener(new FinalResultClickListener(this, 1));
 
         // Handle Device Back-press Action
-        a().b(new QuizBackCallback(this, 4));
+        getOnBackPressedDispatcher().addCallback(new QuizBackCallback(this, 4));
 
         // Prepare result data
-        QuizResult quizResult = new QuizResult(Calendar.getInstance().getTimeInMillis(),quizTopic,correct,wrongAnswers,points, userId);
+        Attempt quizResult = new Attempt(Calendar.getInstance().getTimeInMillis(),quizTopic,correct,wrongAnswers,points, userId);
 
         // Run the database action on a background thread
         Executor executor = Executors.newSingleThreadExecutor();

@@ -1,6 +1,6 @@
 package com.pelsania.quizo.activities.user.system;
 
-import B.b_2;
+import androidx.core.content.ContextCompat;
 
 import session.SessionManager;
 
@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.access.actions.DatabaseActionRunnable;
 
-import e.i_2;
+import base.QuizHost;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -26,7 +26,7 @@ import java.util.concurrent.Executors;
 /**
  * Lists the signed-in user's past quiz results, loaded off the main thread.
  */
-public class HistoryActivity extends i_2 {
+public class HistoryActivity extends QuizHost {
 
     public RecyclerView historyList;
     public List historyItems;
@@ -40,7 +40,7 @@ public class HistoryActivity extends i_2 {
         setContentView(2131492902);
 
         // Getting background color of windows
-        int backgroundColor=b_2.a(this, 2131099681);
+        int backgroundColor=ContextCompat.getColor(this, 2131099681);
         // Setting navigation bar color
         getWindow().setNavigationBarColor(backgroundColor);
 
@@ -59,7 +59,7 @@ public class HistoryActivity extends i_2 {
         // Get current user
         SessionManager.getInstance();
         // Requires an active session; a null current user throws here.
-        String userId = SessionManager.getCurrentUser(this).userId;
+        String userId = SessionManager.getCurrentUser(this).email;
 
         // Fetch history list on a background thread
         Executor executor = Executors.newSingleThreadExecutor();

@@ -1,6 +1,6 @@
 package com.pelsania.quizo.activities.user.system;
 
-import B.b_2;
+import androidx.core.content.ContextCompat;
 
 import events.ConnectionCallback;
 
@@ -25,7 +25,7 @@ import adapters.LeaderboardAdapter;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import e.i_2;
+import base.QuizHost;
 
 import network.NetworkReceiver;
 import network.NetworkReceiverAction;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * Ranks users from the Firestore "users" collection, the same collection that
  * FinalResultActivity.saveScore writes to.
  */
-public class LeaderBoardActivity extends i_2 {
+public class LeaderBoardActivity extends QuizHost {
 
     public TextView emptyText;
     public RecyclerView leaderboardList;
@@ -55,7 +55,7 @@ public class LeaderBoardActivity extends i_2 {
         setContentView(2131492903);
 
         // Getting background color of windows
-        int backgroundColor=b_2.a(this, 2131099681);
+        int backgroundColor=ContextCompat.getColor(this, 2131099681);
         // Setting navigation bar color
         getWindow().setNavigationBarColor(backgroundColor);
 
@@ -116,7 +116,7 @@ public class LeaderBoardActivity extends i_2 {
         SessionManager.getInstance();
         // Requires an active session. The query fetches every user document in one get(), with no
         // ordering or limit, so any ranking happens after download.
-        String currentUserId = SessionManager.getCurrentUser(this).userId;
+        String currentUserId = SessionManager.getCurrentUser(this).email;
 
         // Query Firestore for all users
         firestore.collection("users")

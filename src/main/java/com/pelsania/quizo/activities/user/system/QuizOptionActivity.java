@@ -1,6 +1,6 @@
 package com.pelsania.quizo.activities.user.system;
 
-import B.b_2;
+import androidx.core.content.ContextCompat;
 
 import systemui.QuizOptionClickListener;
 
@@ -9,12 +9,12 @@ import android.os.Bundle;
 
 import androidx.cardview.widget.CardView;
 
-import e.i_2;
+import base.QuizHost;
 
 /**
  * Menu of quiz modes. Each card starts its mode through QuizOptionClickListener.
  */
-public class QuizOptionActivity extends i_2 {
+public class QuizOptionActivity extends QuizHost {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -24,7 +24,7 @@ public class QuizOptionActivity extends i_2 {
         setContentView(2131492909);
 
         // Getting background color of windows
-        int backgroundColor=b_2.a(this, 2131099681);
+        int backgroundColor=ContextCompat.getColor(this, 2131099681);
         // Setting navigation bar color
         getWindow().setNavigationBarColor(backgroundColor);
 

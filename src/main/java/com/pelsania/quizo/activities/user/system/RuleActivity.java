@@ -1,6 +1,6 @@
 package com.pelsania.quizo.activities.user.system;
 
-import B.b_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -12,11 +12,11 @@ import adapters.RulePagerAdapter;
 
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator;
 
-import e.i_2;
+import base.QuizHost;
 
 import navigation.NavigationClickListener;
 
-public class RuleActivity extends i_2 {
+public class RuleActivity extends QuizHost {
 
     /**
      * Static, so it holds the pager of the most recently created RuleActivity and is replaced on
@@ -33,7 +33,7 @@ public class RuleActivity extends i_2 {
         setContentView(2131492911);
 
         // Getting background color of windows
-        int backgroundColor=b_2.a(this, 2131099681);
+        int backgroundColor=ContextCompat.getColor(this, 2131099681);
         // Setting navigation bar color
         getWindow().setNavigationBarColor(backgroundColor);
 

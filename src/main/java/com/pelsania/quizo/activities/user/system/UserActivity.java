@@ -1,12 +1,12 @@
 package com.pelsania.quizo.activities.user.system;
 
-import B.b_2;
+import androidx.core.content.ContextCompat;
 
 import results.ActivityResultHandler;
 
 import session.SessionManager;
 
-import handlers.BackCallback;
+import app.access.actions.BackPressCallback;
 
 import systemui.UserActivityClickListener;
 
@@ -21,22 +21,22 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.O_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import b.h_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.pelsania.quizo.activities.info.AboutActivity;
 import com.pelsania.quizo.activities.web.WebActivity;
 
-import e.i_2;
+import base.QuizHost;
 
 /**
  * Home screen after login. It greets the user, routes to settings, scores, history, quizzes and
  * attempts, and offers an options menu with About, Website and Score Board.
  */
-public class UserActivity extends i_2 {
+public class UserActivity extends QuizHost {
 
-    public h_2 resultLauncher;
+    public ActivityResultLauncher<Intent> resultLauncher;
     public SessionManager userSession;
 
     @Override
@@ -48,23 +48,23 @@ public class UserActivity extends i_2 {
 
         // Setting Up Toolbar For Displaying Menu
         Toolbar toolbar = findViewById(2131296859);
-        v(toolbar);
+        setSupportActionBar(toolbar);
         // Configuring the action bar
-        if (t() !=null) {
-            t().E();
+        if (getSupportActionBar() !=null) {
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         // Registering the activity result launcher
-        resultLauncher=p(new O_2(2),new ActivityResultHandler(2, this));
+        resultLauncher=registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),new ActivityResultHandler(2, this));
 
         // Getting background color of windows
-        int backgroundColor=b_2.a(this,2131099681);
+        int backgroundColor=ContextCompat.getColor(this,2131099681);
 
         // Setting navigation bar color
         getWindow().setNavigationBarColor(backgroundColor);
 
         // Initialize onBackPressedCallback
-        a().a(this,new BackCallback(7, true));
+        getOnBackPressedDispatcher().addCallback(this,new BackPressCallback(7, true));
 
         // Identifying Layout Elements
         TextView helloText = findViewById(2131296896);
@@ -78,7 +78,7 @@ public class UserActivity extends i_2 {
         // Retrieving User Login Data
         userSession=SessionManager.getInstance();
         // Requires an active session. String concatenation turns a null name into "Hello, null".
-        helloText.setText("Hello, "+SessionManager.getCurrentUser(this).name);
+        helloText.setText("Hello, "+SessionManager.getCurrentUser(this).username);
 
         // Adding Event Listeners
         scoreText.setOnClickListener(new UserActivityClickListener(this, 0));
