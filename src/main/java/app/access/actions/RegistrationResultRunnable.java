@@ -62,7 +62,7 @@ public final class RegistrationResultRunnable implements Runnable {
                     Toast.makeText(act, R.string.already_registered, Toast.LENGTH_SHORT).show();
                     act.backButton.setEnabled(true);
                     act.registerButton.setEnabled(true);
-                    act.registerButton.setText(R.string.login);
+                    act.registerButton.setText(R.string.btn_register);
                 }
             }
             default -> {
