@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -59,7 +58,7 @@ public class AccountsTest {
     @Test
     public void loggingInOpensHomeAndTheSessionSurvivesARestart() {
         TestSupport.registerUser("ana", "ana@example.com", "secret1!x");
-        signOut();
+        TestSupport.signOut();
 
         LoginActivity login = logIn("ana", "secret1!x");
         next(login, UserActivity.class);
@@ -80,7 +79,7 @@ public class AccountsTest {
         click(edit, R.id.btn_save_password);
         waitUntil(edit::isFinishing);
         assertEquals("Password changed.", ShadowToast.getTextOfLatestToast());
-        signOut();
+        TestSupport.signOut();
 
         assertRefused(logIn("ana", "secret1!x"));
         next(logIn("ana", "fresh2@yz"), UserActivity.class);
@@ -159,9 +158,5 @@ public class AccountsTest {
     private static void storeAna() throws InterruptedException {
         TestSupport.inBackground(() -> ActivityHelper.getUserDatabase(RuntimeEnvironment.getApplication())
                 .userDao().insertUser(new User("ana", "ana@example.com", AppUtils.hash("secret1!x"))));
-    }
-
-    private static void signOut() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("quizo_session", Context.MODE_PRIVATE).edit().clear().commit();
     }
 }

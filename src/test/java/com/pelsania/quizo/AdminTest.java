@@ -134,7 +134,7 @@ public class AdminTest {
         waitUntil(edit::isFinishing);
         assertEquals(context.getString(R.string.password_changed), ShadowToast.getTextOfLatestToast());
 
-        context.getSharedPreferences("quizo_session", Context.MODE_PRIVATE).edit().clear().commit();
+        TestSupport.signOut();
         AdminLogin refused = typeLogin("boss", "secret1!x");
         waitUntil(() -> refused.loginButton.isEnabled());
         assertEquals(context.getString(R.string.invalid_credentials), ShadowToast.getTextOfLatestToast());

@@ -150,7 +150,7 @@ public class ResultsTest {
     public void leaderboardRanksUsersAndMarksTheSignedInOne() {
         TestSupport.registerUser("ana", "ana@example.com", "secret1!x");
         finishQuiz(R.string.com_quizo_subject_literature, 1, 2);
-        signOut();
+        TestSupport.signOut();
         TestSupport.registerUser("ben", "ben@example.com", "secret2!x");
         FinalResultActivity result = finishQuiz(R.string.com_quizo_subject_math, 4, 4);
         click(result, R.id.btn_home);
@@ -206,10 +206,6 @@ public class ResultsTest {
         waitUntil(() -> result.pointsText.length() > 0
                 && result.findViewById(R.id.result_progress).getVisibility() == View.GONE);
         return result;
-    }
-
-    private static void signOut() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("quizo_session", Context.MODE_PRIVATE).edit().clear().commit();
     }
 
     private static String text(android.app.Activity activity, int id) {

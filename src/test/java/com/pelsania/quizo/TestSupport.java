@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.pelsania.quizo.activities.user.access.RegisterActivity;
 import com.pelsania.quizo.activities.user.system.UserActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -50,6 +52,11 @@ public final class TestSupport {
         Field collections = FirebaseFirestore.class.getDeclaredField("collections");
         collections.setAccessible(true);
         ((Map<?, ?>) collections.get(FirebaseFirestore.getInstance())).clear();
+    }
+
+    /** Ends the user and admin sessions; the app itself has no way to sign out. */
+    public static void signOut() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("quizo_session", Context.MODE_PRIVATE).edit().clear().commit();
     }
 
     /** Runs database work off the main thread, as Room requires, and waits for it. */
