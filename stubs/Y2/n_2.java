@@ -4,6 +4,10 @@ package Y2;
 import java.io.IOException;
 
 public class n_2 {
+    public void enter() {
+        throw new UnsupportedOperationException();
+    }
+
     public void J() {
         throw new UnsupportedOperationException();
     }

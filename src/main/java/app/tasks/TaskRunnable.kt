@@ -389,7 +389,8 @@ class TaskRunnable(
                 continue
             }
             System.err.println("Skipping malformed question: " + entity!!.questionText)
-            Toast.makeText(activity, "Skipping malformed question: " + entity.questionText, Toast.LENGTH_SHORT).show()
+            // The load runs on a worker thread, which has no Looper for a toast.
+            activity.runOnUiThread { Toast.makeText(activity, "Skipping malformed question: " + entity.questionText, Toast.LENGTH_SHORT).show() }
         }
     }
 

@@ -42,9 +42,9 @@ public final class AdminEditPasswordListener implements View.OnClickListener{
             // Only the first failing check shows a message, so the order below decides which error
             // the user sees.
             default -> {
-                String currentPassword = password.currentPasswordInput.getText().toString();
-                String newPassword = password.newPasswordInput.getText().toString();
-                String confirmPassword = password.confirmPasswordInput.getText().toString();
+                String currentPassword = password.currentPasswordInput.getText().toString().trim();
+                String newPassword = password.newPasswordInput.getText().toString().trim();
+                String confirmPassword = password.confirmPasswordInput.getText().toString().trim();
                 KeyboardHelper.hideKeyboard(password,view);
 
                 ActivityHelper.clickFeedback(password);

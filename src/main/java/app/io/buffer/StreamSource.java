@@ -33,14 +33,16 @@ public final class StreamSource implements Source {
                     StreamSource upstream = (StreamSource) this.source;
                     n_2 timeout = this.timeout;
                     long result;
+                    timeout.enter();
                     try {
                         try {
                             // lets the undeclared IOException be caught below
                             if (false) {
                                 throw (IOException) null;
                             }
-                            // N() runs on every exit, whether the call succeeds or throws. An
-                            // IOException is replaced by O(e) when N() returns true.
+                            // enter() starts the timeout above; N() runs on every exit, whether
+                            // the call succeeds or throws. An IOException is replaced by O(e) when
+                            // N() returns true.
                             result = upstream.read(sink, byteCount);
                         } catch (IOException e) {
                             throw timeout.N() ? timeout.O(e) : e;
@@ -122,7 +124,8 @@ public final class StreamSource implements Source {
                 case 0: {
                     StreamSource upstream = (StreamSource) this.source;
                     n_2 timeout = this.timeout;
-                    // This follows the same N()/O pattern as read, applied to close.
+                    // This follows the same enter()/N()/O pattern as read, applied to close.
+                    timeout.enter();
                     try {
                         try {
                             // lets the undeclared IOException be caught below

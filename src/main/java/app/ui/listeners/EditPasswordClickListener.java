@@ -40,11 +40,10 @@ public final class EditPasswordClickListener implements View.OnClickListener {
                 editPasswordActivity.finish();
                 return;
             default:
-                // Inputs are not trimmed, so leading and trailing spaces count as password
-                // characters.
-                String oldPassword = editPasswordActivity.oldPasswordInput.getText().toString();
-                String newPassword = editPasswordActivity.newPasswordInput.getText().toString();
-                String confirmPassword = editPasswordActivity.confirmPasswordInput.getText().toString();
+                // Inputs are trimmed, as login and registration trim theirs.
+                String oldPassword = editPasswordActivity.oldPasswordInput.getText().toString().trim();
+                String newPassword = editPasswordActivity.newPasswordInput.getText().toString().trim();
+                String confirmPassword = editPasswordActivity.confirmPasswordInput.getText().toString().trim();
                 KeyboardHelper.hideKeyboard(editPasswordActivity, view);
                 ActivityHelper.clickFeedback(editPasswordActivity);
                 // Checks run in this order. The first one that fails shows its message and stops

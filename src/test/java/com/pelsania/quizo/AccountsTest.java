@@ -74,8 +74,8 @@ public class AccountsTest {
         click(home, R.id.card_settings);
         EditPasswordActivity edit = next(home, EditPasswordActivity.class);
         type(edit, R.id.input_old_password, "secret1!x");
-        type(edit, R.id.input_new_password, "fresh2@yz");
-        type(edit, R.id.input_confirm_password, "fresh2@yz");
+        type(edit, R.id.input_new_password, "fresh2@yz ");
+        type(edit, R.id.input_confirm_password, "fresh2@yz ");
         click(edit, R.id.btn_save_password);
         waitUntil(edit::isFinishing);
         assertEquals("Password changed.", ShadowToast.getTextOfLatestToast());

@@ -128,8 +128,8 @@ public class AdminTest {
         AdminActivity home = register("boss", "boss@example.com", "secret1!x");
         AdminEditPassword edit = open(home, R.id.card_admin_password, AdminEditPassword.class);
         type(edit, R.id.CurrPassword, "secret1!x");
-        type(edit, R.id.NewPassword, "better2@y");
-        type(edit, R.id.RetypePassword, "better2@y");
+        type(edit, R.id.NewPassword, "better2@y ");
+        type(edit, R.id.RetypePassword, "better2@y ");
         click(edit, R.id.SaveChangesButton);
         waitUntil(edit::isFinishing);
         assertEquals(context.getString(R.string.password_changed), ShadowToast.getTextOfLatestToast());

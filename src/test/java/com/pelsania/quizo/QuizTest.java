@@ -121,6 +121,17 @@ public class QuizTest {
     }
 
     @Test
+    public void aMalformedQuestionIsSkippedWithANotice() throws Exception {
+        String topic = menu.getString(SUBJECTS[0]);
+        TestSupport.inBackground(() -> QuizDatabase.getInstance(menu).questionDao().insertQuestion(
+                new QuizQuestion(topic, "Broken?", "A", "B", "C", "D", "E")));
+        addQuestions(0, 1);
+        Activity quiz = open(0);
+        assertEquals("Current Question: 1/1", text(quiz, R.id.explanation));
+        assertTrue(ShadowToast.showedToast("Skipping malformed question: Broken?"));
+    }
+
+    @Test
     public void closeAndBackWarnBeforeLeaving() throws Exception {
         for (int s = 0; s < 4; s++) {
             addQuestions(s, 1);
