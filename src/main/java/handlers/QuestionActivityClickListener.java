@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.pelsania.quizo.R;
 import com.pelsania.quizo.activities.admin.system.QuestionActivity;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import helpers.ActivityHelper;
@@ -57,6 +58,8 @@ public final class QuestionActivityClickListener implements View.OnClickListener
             return;
         }
         QuizQuestion quizQuestion = new QuizQuestion(act.selectedTopic, question, options[0], options[1], options[2], options[3], answer);
-        Executors.newSingleThreadExecutor().execute(new ArgumentTask(7, act, quizQuestion));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new ArgumentTask(7, act, quizQuestion));
+        executor.shutdown();
     }
 }

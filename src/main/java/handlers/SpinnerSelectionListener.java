@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import com.pelsania.quizo.activities.admin.system.ManageQuestion;
 import com.pelsania.quizo.activities.admin.system.QuestionActivity;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import jobs.ArgumentTask;
@@ -34,7 +35,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
         } else {
             QuestionActivity act = (QuestionActivity) activity;
             act.selectedTopic = topic;
-            Executors.newSingleThreadExecutor().execute(new ArgumentTask(5, act, topic));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new ArgumentTask(5, act, topic));
+            executor.shutdown();
         }
     }
 

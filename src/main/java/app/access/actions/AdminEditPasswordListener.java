@@ -15,7 +15,7 @@ import keyboard.KeyboardHelper;
 import model.Admin;
 import session.SessionManager;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -74,12 +74,13 @@ public final class AdminEditPasswordListener implements View.OnClickListener{
                         // The in-memory admin takes the new hash before the write, so the
                         // background update stores it.
                         adminInSystem.password = AppUtils.hash(newPassword);
-                        Executor executor = Executors.newSingleThreadExecutor();
+                        ExecutorService executor = Executors.newSingleThreadExecutor();
 
                         // The result is posted back to the main looper, because the database write
                         // runs off the UI thread.
                         Handler handler = new Handler(Looper.getMainLooper());
                         executor.execute(new DatabaseActionRunnable(password, adminInSystem, handler, 0));
+                        executor.shutdown();
                     }
                     else
                         Toast.makeText(password,R.string.incorrect_current_password,Toast.LENGTH_SHORT).show();

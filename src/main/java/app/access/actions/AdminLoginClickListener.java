@@ -14,7 +14,7 @@ import dialogs.AlertHelper;
 import helpers.ActivityHelper;
 import keyboard.KeyboardHelper;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -61,11 +61,12 @@ public final class AdminLoginClickListener implements View.OnClickListener{
                     act.loginButton.setText(R.string.loading);
                     act.loginLinks.setVisibility(View.INVISIBLE);
                     act.loginHint.setVisibility(View.INVISIBLE);
-                    Executor executor = Executors.newSingleThreadExecutor();
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
                     Handler handler = new Handler(Looper.getMainLooper());
                     // The argument order must match CredentialLookupRunnable: host, secret,
                     // username, handler, mode.
                     executor.execute(new CredentialLookupRunnable(act,password,username,handler,0));
+                    executor.shutdown();
                 }
 
             }

@@ -15,7 +15,7 @@ import dialogs.AlertHelper;
 import helpers.ActivityHelper;
 import keyboard.KeyboardHelper;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -68,11 +68,12 @@ public final class AdminRegisterClickListener implements View.OnClickListener{
                     act.backButton.setEnabled(false);
                     act.registerButton.setEnabled(false);
                     act.registerButton.setText(R.string.loading);
-                    Executor executor = Executors.newSingleThreadExecutor();
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
                     Handler handler = new Handler(Looper.getMainLooper());
                     // The argument order must match RegistrationRunnable: host, password, name,
                     // email, handler, mode.
                     executor.execute(new RegistrationRunnable(act,password,username,email,handler,0));
+                    executor.shutdown();
                 }
 
             }

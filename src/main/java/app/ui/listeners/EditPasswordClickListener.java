@@ -16,7 +16,7 @@ import helpers.AppUtils;
 import com.pelsania.quizo.R;
 import com.pelsania.quizo.activities.user.access.EditPasswordActivity;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -86,8 +86,9 @@ public final class EditPasswordClickListener implements View.OnClickListener {
                 // The session's record is changed in place before the background save. The Handler
                 // on the main looper lets the runnable post back to the UI thread.
                 record.password = AppUtils.hash(newPassword);
-                Executor executor = Executors.newSingleThreadExecutor();
+                ExecutorService executor = Executors.newSingleThreadExecutor();
                 executor.execute(new DatabaseActionRunnable(editPasswordActivity, record, new Handler(Looper.getMainLooper()), 1));
+                executor.shutdown();
                 return;
         }
     }

@@ -15,7 +15,7 @@ import com.pelsania.quizo.activities.admin.access.AdminLogin;
 import com.pelsania.quizo.activities.user.access.LoginActivity;
 import com.pelsania.quizo.activities.user.access.RegisterActivity;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -56,9 +56,10 @@ public final class LoginClickListener implements View.OnClickListener {
                                 loginActivity.forgotPasswordLink.setVisibility(8);
                                 loginActivity.infoText.setVisibility(8);
                                 loginActivity.extraText.setVisibility(8);
-                                Executor executor = Executors.newSingleThreadExecutor();
+                                ExecutorService executor = Executors.newSingleThreadExecutor();
                                 // The runnable takes the password before the username.
                                 executor.execute(new CredentialLookupRunnable(loginActivity, password, username, new Handler(Looper.getMainLooper()), 1));
+                                executor.shutdown();
                                 return;
                             }
                             Toast.makeText(loginActivity, loginActivity.getString(R.string.password_exceeds_16_characters_2), 0).show();

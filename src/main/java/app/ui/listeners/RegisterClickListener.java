@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.pelsania.quizo.R;
 import com.pelsania.quizo.activities.user.access.RegisterActivity;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -74,9 +74,10 @@ public final class RegisterClickListener implements View.OnClickListener {
                         registerActivity.registerButton.setEnabled(false);
                         registerActivity.registerButton.setText(R.string.logingIn_3);
                         registerActivity.backButton.setEnabled(false);
-                        Executor executor = Executors.newSingleThreadExecutor();
+                        ExecutorService executor = Executors.newSingleThreadExecutor();
                         // The runnable takes the arguments in the order password, username, email.
                         executor.execute(new RegistrationRunnable(registerActivity, password, username, email, new Handler(Looper.getMainLooper()), 1));
+                        executor.shutdown();
                         return;
                     }
                     Toast.makeText(registerActivity, registerActivity.getString(R.string.enter_a_valid_email_2), 0).show();

@@ -106,6 +106,7 @@ public class ComputerQuizActivity extends QuizHost {
             // The load runs off the main thread, so questions and optionsByQuestion are still
             // unset when onCreate returns.
             executorService.execute(new TaskRunnable(3, this));
+            executorService.shutdown();
 
             submitButton.setOnClickListener(new ComputerQuizClickListener(this,0));
 

@@ -123,6 +123,7 @@ public class LiteratureQuizActivity extends QuizHost {
         // The load runs off the main thread, so questions and optionsByQuestion are still unset
         // when onCreate returns.
         executorService.execute(new TaskRunnable(5,this));
+        executorService.shutdown();
 
         submitButton.setOnClickListener(new LiteratureQuizClickListener(this,0));
 

@@ -106,6 +106,7 @@ public class MathQuizActivity extends QuizHost {
             // The load runs off the main thread, so questions and optionsByQuestion are still
             // unset when onCreate returns.
             executorService.execute(new TaskRunnable(6,this));
+            executorService.shutdown();
 
             submitButton.setOnClickListener(new MathQuizClickListener(this,0));
 

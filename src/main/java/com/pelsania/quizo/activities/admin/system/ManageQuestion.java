@@ -90,6 +90,13 @@ public class ManageQuestion extends AppCompatActivity {
         backButton.setOnClickListener(new ManageQuestionClickListener(0, this));
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Tasks already queued still run; the thread ends after them.
+        backgroundExecutor.shutdown();
+    }
+
     public static final int INITIAL_STATE = 0;
 
     /**

@@ -22,6 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.pelsania.quizo.R;
 import com.pelsania.quizo.dao.QuestionDao;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class QuestionActivity extends AppCompatActivity {
@@ -90,7 +91,9 @@ public class QuestionActivity extends AppCompatActivity {
         selectedTopic = topicSpinner.getSelectedItem().toString();
         // The topic is read straight after setAdapter rather than waited for, since the Spinner
         // delivers its selection callback only after layout.
-        Executors.newSingleThreadExecutor().execute(new ArgumentTask(5, this, selectedTopic));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new ArgumentTask(5, this, selectedTopic));
+        executor.shutdown();
     }
 
     /**

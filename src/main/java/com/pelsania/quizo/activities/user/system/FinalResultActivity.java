@@ -34,7 +34,7 @@ import quiz.ui.callbacks.QuizBackCallback;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -93,11 +93,12 @@ public class FinalResultActivity extends QuizHost {
         Attempt quizResult = new Attempt(Calendar.getInstance().getTimeInMillis(),quizTopic,correct,wrongAnswers,points, userId);
 
         // Run the database action on a background thread
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         // The runnable runs on the executor thread and posts UI work back through this main-looper
         // handler.
         Handler handler = new Handler(Looper.getMainLooper());  // Handler for UI updates
         executor.execute(new DatabaseActionRunnable(this,quizResult, handler, 2));
+        executor.shutdown();
 
     }
 

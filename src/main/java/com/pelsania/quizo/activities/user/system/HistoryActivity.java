@@ -20,7 +20,7 @@ import app.access.actions.DatabaseActionRunnable;
 import base.QuizHost;
 
 import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -62,11 +62,12 @@ public class HistoryActivity extends QuizHost {
         String userId = SessionManager.getCurrentUser(this).email;
 
         // Fetch history list on a background thread
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());  // Handler for UI updates
         // Action code 3 with the user id loads the history. Results come back through the
         // main-looper handler because views may only be touched on the main thread.
         executor.execute(new DatabaseActionRunnable(this,userId,handler, 3));
+        executor.shutdown();
 
     }
 

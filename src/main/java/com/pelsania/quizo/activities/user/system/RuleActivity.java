@@ -19,10 +19,9 @@ import navigation.NavigationClickListener;
 public class RuleActivity extends QuizHost {
 
     /**
-     * Static, so it holds the pager of the most recently created RuleActivity and is replaced on
-     * every onCreate.
+     * The pager of this screen, set in onCreate.
      */
-    public static ViewPager pager;
+    public ViewPager pager;
 
 
     @Override
