@@ -6,5 +6,5 @@ public class E_2 {
     public int o;
     public boolean p;
     public boolean q;
-    public v_2 s;
+    public LifecycleRegistry s;
 }

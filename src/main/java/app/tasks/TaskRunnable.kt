@@ -9,6 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 
 import androidx.lifecycle.E_2
+import androidx.lifecycle.Lifecycle
 
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.sidesheet.SideSheetBehavior
@@ -278,10 +279,10 @@ class TaskRunnable(
                 // above or by an earlier run, so a stop is never dispatched before its pause.
                 if (resumed == 0) {
                     owner.p = true
-                    registry.e(androidx.lifecycle.m.ON_PAUSE)
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
                 if (owner.n == 0 && owner.p) {
-                    registry.e(androidx.lifecycle.m.ON_STOP)
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
                     owner.q = true
                 }
             }
