@@ -7,7 +7,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 public final class RecreateCompat {
-    public static Class<?> activityThreadClass;
     public static Method method;
     public static Field mainThreadField;
     public static Field fallbackField;

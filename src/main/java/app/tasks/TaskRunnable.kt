@@ -40,7 +40,6 @@ import model.QuizQuestion
 import quiz.ui.callbacks.QuizDataRunnable
 import services.ServiceLookup
 import sheet.SettleRunnable
-import tracing.TraceSection
 import typeface.TypefaceFactory
 
 /**
@@ -62,10 +61,8 @@ class TaskRunnable(
                     // From SDK 28 on, recreate() is used directly and the reflective relaunch
                     // below is skipped.
                     if (sdk >= 28) {
-                        val threadClass = RecreateCompat.activityThreadClass
                         activity.recreate()
                     } else {
-                        val threadClass = RecreateCompat.activityThreadClass
                         val isOreoSdk = sdk == 26 || sdk == 27
                         val relaunchMethod = RecreateCompat.method
                         // On SDK 26 and 27 the relaunch method must have been found. On every SDK
@@ -88,18 +85,17 @@ class TaskRunnable(
                                         handler.post(CallbackRunnable(0, callbacks, activityThread))
                                         try {
                                             if (isOreoSdk) {
-                                                val bool = false
                                                 relaunchMethod!!.invoke(
                                                     token,
                                                     activityThread,
                                                     null,
                                                     null,
                                                     0,
-                                                    bool,
+                                                    false,
                                                     null,
                                                     null,
-                                                    bool,
-                                                    bool
+                                                    false,
+                                                    false
                                                 )
                                             } else {
                                                 activity.recreate()
@@ -131,18 +127,17 @@ class TaskRunnable(
             // The topic query runs on whichever thread runs this task; only the result is handed
             // to mainHandler.
             1 -> {
-                val dao: ManageQuestion = target as ManageQuestion
-                val distinctTopics = dao.questionDao.getDistinctTopics()
-                dao.mainHandler.post(TopicsRunnable(dao, distinctTopics, 0))
+                val activity: ManageQuestion = target as ManageQuestion
+                val distinctTopics = activity.questionDao.getDistinctTopics()
+                activity.mainHandler.post(TopicsRunnable(activity, distinctTopics, 0))
             }
 
             2 -> {
-                val state = SplashActivity.INITIAL_STATE
-                val splach: SplashActivity = target as SplashActivity
+                val splash: SplashActivity = target as SplashActivity
                 // finish() only marks the activity as finishing, so the startActivity call on this
                 // same instance still opens LoginActivity.
-                splach.finish()
-                splach.startActivity(Intent(splach, LoginActivity::class.java))
+                splash.finish()
+                splash.startActivity(Intent(splash, LoginActivity::class.java))
             }
 
             // Branches 3 to 6 share one pipeline and differ only in the activity type and the last
@@ -223,7 +218,6 @@ class TaskRunnable(
                         throw RuntimeException("fetchFonts result is not OK. ($resultCode)")
                     }
                     val repo: EmojiMetadata = try {
-                        val traceState = TraceSection.state
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
                         val context = loader.a
                         val fonts = arrayOf(font)
@@ -239,14 +233,12 @@ class TaskRunnable(
                             Trace.beginSection("EmojiCompat.MetadataRepo.create")
                             EmojiMetadata(typeface, MetadataTable.read(buffer))
                         } catch (th: Throwable) {
-                            val endState = TraceSection.state
                             Trace.endSection()
                             throw th
                         }
                         Trace.endSection()
                         created
                     } catch (th: Throwable) {
-                        val endState = TraceSection.state
                         Trace.endSection()
                         throw th
                     }
