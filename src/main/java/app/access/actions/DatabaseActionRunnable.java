@@ -104,10 +104,7 @@ public final class DatabaseActionRunnable implements Runnable {
                 HistoryActivity act = (HistoryActivity) target;
                 List<Attempt> list = ActivityHelper.getUserDatabase(act.getApplicationContext()).userDao()
                         .getUserAndAttemptsWithSameEmail((String) payload);
-
-                Handler mainHandler;
-                (mainHandler = (Handler) handler).post(new DatabaseActionRunnable(act, list, mainHandler, 4));
-
+                ((Handler) handler).post(new DatabaseActionRunnable(act, list, handler, 4));
             }
 
             case 4 -> {
@@ -139,21 +136,18 @@ public final class DatabaseActionRunnable implements Runnable {
                     act.findViewById(R.id.correctQues).setVisibility(View.VISIBLE);
                     act.findViewById(R.id.wrongQues).setVisibility(View.VISIBLE);
                     act.findViewById(R.id.markedQues).setVisibility(View.VISIBLE);
-                    {
-                        // The sum does not depend on order, so taking it before the sort gives the
-                        // same result. The sort reorders act.historyItems in place, highest first.
-                        long sum = act.historyItems.stream()
-                                .mapToLong(new AttemptValueFunction(0))
-                                .sum();
-                        act.historyItems.sort(Comparator
-                                .comparingLong(new AttemptValueFunction(1))
-                                .reversed());
-                        PointsRunnable result = new PointsRunnable(act, sum, 1);
-                        ((Handler) handler).post(result);
-
-                    }
+                    // The sum does not depend on order, so taking it before the sort gives the
+                    // same result. The sort reorders act.historyItems in place, highest first.
+                    long sum = act.historyItems.stream()
+                            .mapToLong(new AttemptValueFunction(0))
+                            .sum();
+                    act.historyItems.sort(Comparator
+                            .comparingLong(new AttemptValueFunction(1))
+                            .reversed());
+                    PointsRunnable result = new PointsRunnable(act, sum, 1);
+                    ((Handler) handler).post(result);
                 }
-                }
+            }
             // Any failure, including a missing config, is caught below and passed to
             // futureMetadataActivate. The pool is then shut down.
             case 5 -> {
