@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import base.QuizHost;
 
 /**
- * Menu of quiz modes. Each card starts its mode through QuizOptionClickListener.
+ * Menu of quiz subjects. Each card starts its subject's quiz through QuizOptionClickListener.
  */
 public class QuizOptionActivity extends QuizHost {
 
@@ -29,19 +29,19 @@ public class QuizOptionActivity extends QuizHost {
         getWindow().setNavigationBarColor(backgroundColor);
 
         // Identifying Layout Elements
-        CardView wallpModeCard = findViewById(2131296424);
-        CardView randomModeCard = findViewById(2131296418);
-        CardView fileModeCard = findViewById(2131296421);
-        CardView interviewModeCard = findViewById(2131296416);
+        CardView computerCard = findViewById(2131296424);
+        CardView geographyCard = findViewById(2131296418);
+        CardView literatureCard = findViewById(2131296421);
+        CardView mathCard = findViewById(2131296416);
 
         // Adding Click Event Listeners
         findViewById(2131296544).setOnClickListener(new QuizOptionClickListener(this, 0));
-        // Codes 1–4 identify the four mode cards and 0 the back view; these numbers must stay in
+        // Codes 1–4 identify the four subject cards and 0 the back view; these numbers must stay in
         // step with the listener.
-        wallpModeCard.setOnClickListener(new QuizOptionClickListener(this, 1));
-        randomModeCard.setOnClickListener(new QuizOptionClickListener(this, 2));
-        fileModeCard.setOnClickListener(new QuizOptionClickListener(this, 3));
-        interviewModeCard.setOnClickListener(new QuizOptionClickListener(this, 4));
+        computerCard.setOnClickListener(new QuizOptionClickListener(this, 1));
+        geographyCard.setOnClickListener(new QuizOptionClickListener(this, 2));
+        literatureCard.setOnClickListener(new QuizOptionClickListener(this, 3));
+        mathCard.setOnClickListener(new QuizOptionClickListener(this, 4));
 
     }
 
