@@ -26,8 +26,8 @@ public final class EditPasswordClickListener implements View.OnClickListener {
     public final int mode;
     public final EditPasswordActivity activity;
 
-    public EditPasswordClickListener(EditPasswordActivity editPasswordActivity, int i) {
-        this.mode = i;
+    public EditPasswordClickListener(EditPasswordActivity editPasswordActivity, int mode) {
+        this.mode = mode;
         this.activity = editPasswordActivity;
     }
 
@@ -49,24 +49,24 @@ public final class EditPasswordClickListener implements View.OnClickListener {
                 // Checks run in this order. The first one that fails shows its message and stops
                 // the save.
                 if (oldPassword.isEmpty()) {
-                    Toast.makeText(editPasswordActivity, editPasswordActivity.getString(R.string.please_enter_old_password_4), 0).show();
+                    Toast.makeText(editPasswordActivity, editPasswordActivity.getString(R.string.please_enter_old_password_4), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (newPassword.isEmpty()) {
-                    Toast.makeText(editPasswordActivity, editPasswordActivity.getString(R.string.please_enter_new_password_4), 0).show();
+                    Toast.makeText(editPasswordActivity, editPasswordActivity.getString(R.string.please_enter_new_password_4), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (confirmPassword.isEmpty()) {
-                    Toast.makeText(editPasswordActivity, editPasswordActivity.getString(R.string.please_confirm_new_password_3), 0).show();
+                    Toast.makeText(editPasswordActivity, editPasswordActivity.getString(R.string.please_confirm_new_password_3), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (!confirmPassword.equals(newPassword)) {
-                    Toast.makeText(editPasswordActivity, editPasswordActivity.getString(R.string.passwords_do_not_match_2), 0).show();
+                    Toast.makeText(editPasswordActivity, editPasswordActivity.getString(R.string.passwords_do_not_match_2), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // This compares the plain texts, before any hashing.
                 if (oldPassword.equals(newPassword)) {
-                    Toast.makeText(editPasswordActivity, editPasswordActivity.getString(R.string.new_password_cannot_be_same_as_old_password_2), 0).show();
+                    Toast.makeText(editPasswordActivity, editPasswordActivity.getString(R.string.new_password_cannot_be_same_as_old_password_2), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The password needs a letter, a digit and one of @#$%^&+=!, with 8 to 16
@@ -80,7 +80,7 @@ public final class EditPasswordClickListener implements View.OnClickListener {
                 // password, so both must come from the same hasher.
                 String hash = AppUtils.hash(oldPassword);
                 if (!record.password.equals(hash)) {
-                    Toast.makeText(editPasswordActivity, R.string.incorrect_old_password_2, 0).show();
+                    Toast.makeText(editPasswordActivity, R.string.incorrect_old_password_2, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The session's record is changed in place before the background save. The Handler

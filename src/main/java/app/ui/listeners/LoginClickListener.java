@@ -25,8 +25,8 @@ public final class LoginClickListener implements View.OnClickListener {
     public final int mode;
     public final LoginActivity activity;
 
-    public LoginClickListener(LoginActivity loginActivity, int i) {
-        this.mode = i;
+    public LoginClickListener(LoginActivity loginActivity, int mode) {
+        this.mode = mode;
         this.activity = loginActivity;
     }
 
@@ -37,7 +37,7 @@ public final class LoginClickListener implements View.OnClickListener {
             case 0:
                 // Both values are trimmed, so whitespace-only input counts as empty, and the
                 // length limits apply to the trimmed text.
-                String username = loginActivity.emailInput.getText().toString().trim();
+                String username = loginActivity.usernameInput.getText().toString().trim();
                 String password = loginActivity.passwordInput.getText().toString().trim();
                 KeyboardHelper.hideKeyboard(loginActivity, view);
                 ActivityHelper.clickFeedback(loginActivity);
@@ -48,30 +48,29 @@ public final class LoginClickListener implements View.OnClickListener {
                         if (username.length() <= 20) {
                             if (password.length() <= 16) {
                                 // Disabling the button keeps a second tap from starting another
-                                // lookup while this one runs. 8 is View.GONE, which hides the
-                                // links.
+                                // lookup while this one runs. The links are hidden meanwhile.
                                 loginActivity.loginButton.setEnabled(false);
                                 loginActivity.loginButton.setText(R.string.logingIn_3);
-                                loginActivity.registerLink.setVisibility(8);
-                                loginActivity.forgotPasswordLink.setVisibility(8);
-                                loginActivity.infoText.setVisibility(8);
-                                loginActivity.extraText.setVisibility(8);
+                                loginActivity.registerLink.setVisibility(View.GONE);
+                                loginActivity.forgotPasswordLink.setVisibility(View.GONE);
+                                loginActivity.infoText.setVisibility(View.GONE);
+                                loginActivity.extraText.setVisibility(View.GONE);
                                 ExecutorService executor = Executors.newSingleThreadExecutor();
                                 // The runnable takes the password before the username.
                                 executor.execute(new CredentialLookupRunnable(loginActivity, password, username, new Handler(Looper.getMainLooper()), 1));
                                 executor.shutdown();
                                 return;
                             }
-                            Toast.makeText(loginActivity, loginActivity.getString(R.string.password_exceeds_16_characters_2), 0).show();
+                            Toast.makeText(loginActivity, loginActivity.getString(R.string.password_exceeds_16_characters_2), Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        Toast.makeText(loginActivity, loginActivity.getString(R.string.username_exceeds_20_characters_2), 0).show();
+                        Toast.makeText(loginActivity, loginActivity.getString(R.string.username_exceeds_20_characters_2), Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    Toast.makeText(loginActivity, loginActivity.getString(R.string.please_enter_password_4), 0).show();
+                    Toast.makeText(loginActivity, loginActivity.getString(R.string.please_enter_password_4), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Toast.makeText(loginActivity, loginActivity.getString(R.string.please_enter_username_4), 0).show();
+                Toast.makeText(loginActivity, loginActivity.getString(R.string.please_enter_username_4), Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 ActivityHelper.clickFeedback(loginActivity);

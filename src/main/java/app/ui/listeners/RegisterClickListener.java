@@ -25,8 +25,8 @@ public final class RegisterClickListener implements View.OnClickListener {
     public final int mode;
     public final RegisterActivity activity;
 
-    public RegisterClickListener(RegisterActivity registerActivity, int i) {
-        this.mode = i;
+    public RegisterClickListener(RegisterActivity registerActivity, int mode) {
+        this.mode = mode;
         this.activity = registerActivity;
     }
 
@@ -41,26 +41,26 @@ public final class RegisterClickListener implements View.OnClickListener {
             default:
                 // All three values are trimmed, so the limits and the password rule apply to the
                 // trimmed text.
-                String username = registerActivity.emailInput.getText().toString().trim();
-                String email = registerActivity.passwordInput.getText().toString().trim();
-                String password = registerActivity.confirmPasswordInput.getText().toString().trim();
+                String username = registerActivity.usernameInput.getText().toString().trim();
+                String email = registerActivity.emailInput.getText().toString().trim();
+                String password = registerActivity.passwordInput.getText().toString().trim();
                 KeyboardHelper.hideKeyboard(registerActivity, view);
                 ActivityHelper.clickFeedback(registerActivity);
                 if (username.isEmpty()) {
-                    Toast.makeText(registerActivity, registerActivity.getString(R.string.please_enter_username_4), 0).show();
+                    Toast.makeText(registerActivity, registerActivity.getString(R.string.please_enter_username_4), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Usernames may have at most 20 characters after trimming.
                 if (username.length() <= 20) {
                     if (email.isEmpty()) {
-                        Toast.makeText(registerActivity, registerActivity.getString(R.string.please_enter_email_3), 0).show();
+                        Toast.makeText(registerActivity, registerActivity.getString(R.string.please_enter_email_3), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // The email must have at most 50 characters and match Patterns.EMAIL_ADDRESS.
                     // Otherwise the "enter a valid email" message is shown.
                     if (!TextUtils.isEmpty(email) && email.length() <= 50 && Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                         if (password.isEmpty()) {
-                            Toast.makeText(registerActivity, registerActivity.getString(R.string.please_enter_password_4), 0).show();
+                            Toast.makeText(registerActivity, registerActivity.getString(R.string.please_enter_password_4), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         // This is the same rule as the password edit screen: a letter, a digit,
@@ -80,10 +80,10 @@ public final class RegisterClickListener implements View.OnClickListener {
                         executor.shutdown();
                         return;
                     }
-                    Toast.makeText(registerActivity, registerActivity.getString(R.string.enter_a_valid_email_2), 0).show();
+                    Toast.makeText(registerActivity, registerActivity.getString(R.string.enter_a_valid_email_2), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Toast.makeText(registerActivity, registerActivity.getString(R.string.username_exceeds_20_characters_2), 0).show();
+                Toast.makeText(registerActivity, registerActivity.getString(R.string.username_exceeds_20_characters_2), Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -22,7 +22,7 @@ import base.QuizHost;
  */
 public class LoginActivity extends QuizHost {
 
-    public EditText emailInput,passwordInput;
+    public EditText usernameInput,passwordInput;
     public TextView registerLink,forgotPasswordLink,infoText,extraText;
     public Button loginButton;
 
@@ -38,7 +38,7 @@ public class LoginActivity extends QuizHost {
         getWindow().setNavigationBarColor(backgroundColor);
 
         // Identifying Layout Elements
-        emailInput=findViewById(2131296853);
+        usernameInput=findViewById(2131296853);
         passwordInput=findViewById(2131296849);
         registerLink=findViewById(2131296889);
         loginButton=findViewById(2131296367);

@@ -13,11 +13,11 @@ import android.widget.ImageView;
 import base.QuizHost;
 
 /**
- * Sign-up screen with email, password and confirmation inputs.
+ * Sign-up screen with username, email and password inputs.
  */
 public class RegisterActivity extends QuizHost {
 
-    public EditText emailInput, passwordInput, confirmPasswordInput;
+    public EditText usernameInput, emailInput, passwordInput;
     public ImageView backButton;
     public Button registerButton;
 
@@ -35,11 +35,11 @@ public class RegisterActivity extends QuizHost {
 
         // Identifying Layout Element
         backButton = findViewById(2131296525);
-        emailInput = findViewById(2131296853);
-        passwordInput = findViewById(2131296848);
+        usernameInput = findViewById(2131296853);
+        emailInput = findViewById(2131296848);
         // Ids resolve only within this activity's own layout, so reusing 2131296849 for the
-        // confirmation here does not clash with its use on the login screen.
-        confirmPasswordInput = findViewById(2131296849);
+        // password here does not clash with its use on the login screen.
+        passwordInput = findViewById(2131296849);
         registerButton = findViewById(2131296372);
 
         // Adding Click Event Listeners
