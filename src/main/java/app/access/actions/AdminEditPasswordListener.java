@@ -24,49 +24,49 @@ import java.util.concurrent.Executors;
  */
 public final class AdminEditPasswordListener implements View.OnClickListener{
 
-    public final AdminEditPassword password;
+    public final AdminEditPassword activity;
     public final int mode;
 
-    public AdminEditPasswordListener(AdminEditPassword password,int mode) {
+    public AdminEditPasswordListener(AdminEditPassword activity,int mode) {
         this.mode = mode;
-        this.password =  password;
+        this.activity =  activity;
 
     }
     @Override
     public void onClick(View view) {
         switch (mode){
             case 0 ->{
-                ActivityHelper.clickFeedback(password);
-                password.finish();
+                ActivityHelper.clickFeedback(activity);
+                activity.finish();
             }
             // Only the first failing check shows a message, so the order below decides which error
             // the user sees.
             default -> {
-                String currentPassword = password.currentPasswordInput.getText().toString().trim();
-                String newPassword = password.newPasswordInput.getText().toString().trim();
-                String confirmPassword = password.confirmPasswordInput.getText().toString().trim();
-                KeyboardHelper.hideKeyboard(password,view);
+                String currentPassword = activity.currentPasswordInput.getText().toString().trim();
+                String newPassword = activity.newPasswordInput.getText().toString().trim();
+                String confirmPassword = activity.confirmPasswordInput.getText().toString().trim();
+                KeyboardHelper.hideKeyboard(activity,view);
 
-                ActivityHelper.clickFeedback(password);
+                ActivityHelper.clickFeedback(activity);
                 if(currentPassword.isEmpty()){
-                    Toast.makeText(password, password.getString(R.string.please_enter_current_password),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, activity.getString(R.string.please_enter_current_password),Toast.LENGTH_SHORT).show();
                 }
                 else if (newPassword.isEmpty()) {
-                    Toast.makeText(password, password.getString(R.string.empty_new_password), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, activity.getString(R.string.empty_new_password), Toast.LENGTH_SHORT).show();
                 }
                 else if(confirmPassword.isEmpty()){
-                    Toast.makeText(password, password.getString(R.string.empty_confirm_password), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, activity.getString(R.string.empty_confirm_password), Toast.LENGTH_SHORT).show();
                 }
                 else if(!confirmPassword.equals(newPassword)){
-                    Toast.makeText(password, password.getString(R.string.confirm_pass_not_match), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, activity.getString(R.string.confirm_pass_not_match), Toast.LENGTH_SHORT).show();
                 }
                 else if(currentPassword.equals(newPassword)){
-                    Toast.makeText(password, password.getString(R.string.unequal_password), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, activity.getString(R.string.unequal_password), Toast.LENGTH_SHORT).show();
                 } else if (!newPassword.matches("^(?=.*[A-Za-z])(?=.*\\d)(?=.*[@#$%^&+=!]).{8,16}$")) {
-                    AlertHelper.showMessage(password,password.getString(R.string.error),password.getString(R.string.password_criteria));
+                    AlertHelper.showMessage(activity,activity.getString(R.string.error),activity.getString(R.string.password_criteria));
                 } else {
                     SessionManager access = SessionManager.getInstance();
-                    Admin adminInSystem = access.getLoggedInAdmin(password);
+                    Admin adminInSystem = access.getLoggedInAdmin(activity);
                     // Only hashes are compared, so the stored password is never held in plain form
                     // here.
                     if(adminInSystem.password.equals(AppUtils.hash(currentPassword))) {
@@ -79,11 +79,11 @@ public final class AdminEditPasswordListener implements View.OnClickListener{
                         // The result is posted back to the main looper, because the database write
                         // runs off the UI thread.
                         Handler handler = new Handler(Looper.getMainLooper());
-                        executor.execute(new DatabaseActionRunnable(password, adminInSystem, handler, 0));
+                        executor.execute(new DatabaseActionRunnable(activity, adminInSystem, handler, 0));
                         executor.shutdown();
                     }
                     else
-                        Toast.makeText(password,R.string.incorrect_current_password,Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity,R.string.incorrect_current_password,Toast.LENGTH_SHORT).show();
 
 
                 }
