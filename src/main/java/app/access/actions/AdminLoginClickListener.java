@@ -25,9 +25,9 @@ public final class AdminLoginClickListener implements View.OnClickListener{
     public final AdminLogin login;
     public final int mode;
 
-    public AdminLoginClickListener(AdminLogin login, int m) {
+    public AdminLoginClickListener(AdminLogin login, int mode) {
         this.login = login;
-        mode = m;
+        this.mode = mode;
     }
     @Override
     public void onClick(View view) {

@@ -26,9 +26,9 @@ public final class AdminRegisterClickListener implements View.OnClickListener{
     public final AdminRegister register;
     public final int mode;
 
-    public AdminRegisterClickListener(AdminRegister r,int m) {
-        register = r;
-        mode = m;
+    public AdminRegisterClickListener(AdminRegister register,int mode) {
+        this.register = register;
+        this.mode = mode;
     }
     @Override
     public void onClick(View view) {

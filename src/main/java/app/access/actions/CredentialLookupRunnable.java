@@ -59,8 +59,8 @@ public final class CredentialLookupRunnable implements Runnable{
                     }
                 }
                 // null here means the login failed.
-                ResultRunnable m1 = new ResultRunnable(2,act,originalAdmin);
-                ((Handler)handler).post(m1);
+                ResultRunnable result = new ResultRunnable(2,act,originalAdmin);
+                ((Handler)handler).post(result);
 
             }
             case 1 ->{

@@ -59,8 +59,8 @@ public final class RegistrationRunnable implements Runnable{
                 }catch (SQLiteConstraintException err){
                     registered = false;
                 }
-                RegistrationResultRunnable rJ = new RegistrationResultRunnable(act,registered,admin,0);
-                ((Handler)handler).post(rJ);
+                RegistrationResultRunnable result = new RegistrationResultRunnable(act,registered,admin,0);
+                ((Handler)handler).post(result);
             }
             case 1->{
                 // This starts false and is set true only after the insert returns.
@@ -80,8 +80,8 @@ public final class RegistrationRunnable implements Runnable{
                     registered = false;
                 }
 
-                RegistrationResultRunnable rJ = new RegistrationResultRunnable(act,registered,user,1);
-                ((Handler)handler).post(rJ);
+                RegistrationResultRunnable result = new RegistrationResultRunnable(act,registered,user,1);
+                ((Handler)handler).post(result);
             }
             // Any other mode forwards the fields to FirestoreClient.t, with types fixed by the
             // casts.
