@@ -124,7 +124,7 @@ public class ComputerQuizActivity extends QuizHost {
     public final void showOptions() {
         // options of the current question
         Object currentQuestion = questions.get(questionIndex);
-        Map<String, ?> currentOptions = (Map<String, ?>) optionsByQuestion.get(currentQuestion);
+        Map<String, ?> currentOptions = optionsByQuestion.get(currentQuestion);
 
         // all questions must have exactly four options
         if(currentOptions==null || currentOptions.size() != 4) {

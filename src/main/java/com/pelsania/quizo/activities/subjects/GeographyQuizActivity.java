@@ -137,7 +137,7 @@ public class GeographyQuizActivity extends QuizHost {
         // options of the current question
         Object currentQuestion = questions.get(questionIndex);
         // A question with no entry gives null here and ends the quiz below.
-        Map<String, ?> currentOptions = (Map<String, ?>) optionsByQuestion.get(currentQuestion);
+        Map<String, ?> currentOptions = optionsByQuestion.get(currentQuestion);
 
         // all questions must have exactly four options
         if(currentOptions==null || currentOptions.size() != 4) {
