@@ -60,14 +60,13 @@ public final class StreamSource implements Source {
                 default: {
                     // A zero byteCount returns 0 without touching the stream. A negative one
                     // throws.
-                    int i = (byteCount > 0L ? 1 : (byteCount == 0L ? 0 : -1));
                     InputStream inputStream = (InputStream) this.source;
                     n_2 timeout = this.timeout;
-                    if (i == 0) {
+                    if (byteCount == 0L) {
                         return 0L;
                     }
-                    if (i < 0) {
-                        throw new IllegalArgumentException(("byteCount < 0: " + byteCount).toString());
+                    if (byteCount < 0L) {
+                        throw new IllegalArgumentException("byteCount < 0: " + byteCount);
                     }
                     try {
                         timeout.J();
@@ -87,23 +86,22 @@ public final class StreamSource implements Source {
                         }
                         // The segment end c and the sink total o both advance by the count read.
                         segment.c += read;
-                        long j = read;
-                        sink.o += j;
-                        return j;
+                        sink.o += read;
+                        return read;
                     } catch (AssertionError e2) {
                         // triggers IoLogger's static initialisation
                         int flag = IoLogger.FLAG_NONE;
-                        boolean z = false;
+                        boolean socketNameFailed = false;
                         // An AssertionError becomes an IOException only if it has a cause and P
                         // matches its message against "getsockname failed". Any other is rethrown
                         // unchanged.
                         if (e2.getCause() != null) {
                             String message = e2.getMessage();
                             if (message != null && N2.i_2.P(message, "getsockname failed")) {
-                                z = true;
+                                socketNameFailed = true;
                             }
                         }
-                        if (z) {
+                        if (socketNameFailed) {
                             throw new IOException(e2);
                         }
                         throw e2;
