@@ -76,7 +76,7 @@ public final class EditPasswordClickListener implements View.OnClickListener {
                     return;
                 }
                 User record = SessionManager.getCurrentUser(editPasswordActivity);
-                // The stored password is compared with PasswordHasher's output for the typed old
+                // The stored password is compared with AppUtils.hash's output for the typed old
                 // password, so both must come from the same hasher.
                 String hash = AppUtils.hash(oldPassword);
                 if (!record.password.equals(hash)) {

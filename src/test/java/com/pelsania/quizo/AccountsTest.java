@@ -33,7 +33,7 @@ import helpers.ActivityHelper;
 import helpers.AppUtils;
 import model.User;
 
-/** J2 register, J3 log in, J4 change the password, and the inputs these screens refuse. */
+/** Register, log in, change the password, and the inputs these screens refuse. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
 

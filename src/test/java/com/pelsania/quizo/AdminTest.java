@@ -46,7 +46,7 @@ import model.Admin;
 import model.QuizQuestion;
 import session.SessionManager;
 
-/** J14..J19: the admin registers, logs in, and adds, lists and deletes questions. */
+/** The admin registers, logs in, and adds, lists and deletes questions. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J5, J6, J11-J13: the home screen and the screens it opens. */
+/** The home screen and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private UserActivity home;

@@ -39,7 +39,7 @@ import java.util.List;
 import database.QuizDatabase;
 import model.QuizQuestion;
 
-/** J7: a quiz in each subject, from the quiz menu to the result extras, and its refused cases. */
+/** A quiz in each subject, from the quiz menu to the result extras, and its refused cases. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
     private static final int[] CARDS = {R.id.card_computer, R.id.card_geography, R.id.card_literature, R.id.card_math};

@@ -42,7 +42,7 @@ import helpers.ActivityHelper;
 import model.Attempt;
 import systemui.ScoreSaveListener;
 
-/** J8 result, J9 history, J10 leaderboard. */
+/** The result screen, the history and the leaderboard. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultsTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** J1: the splash shows for two seconds, then the login screen, or home with a session. */
+/** The splash shows for two seconds, then the login screen, or home with a session. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 
