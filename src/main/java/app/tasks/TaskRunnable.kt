@@ -8,6 +8,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.E_2
 import androidx.lifecycle.Lifecycle
 
@@ -38,7 +39,6 @@ import fontio.FontFileMapper
 import metadata.MetadataTable
 import model.QuizQuestion
 import quiz.ui.callbacks.QuizDataRunnable
-import services.ServiceLookup
 import sheet.SettleRunnable
 import typeface.TypefaceFactory
 
@@ -309,8 +309,8 @@ class TaskRunnable(
 
             19 -> {
                 val view = target as View
-                // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                ServiceLookup.getService(view.context, InputMethodManager::class.java).showSoftInput(view, 1)
+                ContextCompat.getSystemService(view.context, InputMethodManager::class.java)!!
+                    .showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
             }
 
             20 -> {
