@@ -4,6 +4,7 @@ import android.os.Handler;
 
 import callbacks.ResultRunnable;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.firestore.core.FirestoreClient;
 import com.google.firebase.firestore.core.Query;
 import com.pelsania.quizo.activities.admin.access.AdminLogin;
@@ -15,7 +16,6 @@ import helpers.ActivityHelper;
 import helpers.AppUtils;
 import model.Admin;
 import model.User;
-import tasks.CompletionSource;
 
 import java.util.List;
 
@@ -84,7 +84,7 @@ public final class CredentialLookupRunnable implements Runnable{
             }
             // Any other mode forwards the fields to FirestoreClient.k, with types fixed by the
             // casts.
-            default -> FirestoreClient.k((FirestoreClient) host, (Query)secret, (List)username, (CompletionSource)handler);
+            default -> FirestoreClient.k((FirestoreClient) host, (Query)secret, (List)username, (TaskCompletionSource)handler);
         }
     }
 }

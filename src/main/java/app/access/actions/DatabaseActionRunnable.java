@@ -10,6 +10,7 @@ import androidx.emoji2.text.o_2;
 import callbacks.ResultRunnable;
 
 import com.google.android.gms.internal.measurement.g2_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.LoadBundleTask;
 import com.google.firebase.firestore.bundle.BundleReader;
@@ -34,7 +35,6 @@ import model.Admin;
 import model.Attempt;
 import model.User;
 import runnables.PointsRunnable;
-import tasks.CompletionSource;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -179,11 +179,11 @@ public final class DatabaseActionRunnable implements Runnable {
                 FirestoreClient.c((FirestoreClient) target, bundleReader, (LoadBundleTask) handler);
             }
             case 8 -> {
-                CompletionSource task = (CompletionSource) handler;
+                TaskCompletionSource task = (TaskCompletionSource) handler;
                 FirestoreClient.e((FirestoreClient) target, (List) payload, task);
             }
             case 9 -> {
-                CompletionSource task = (CompletionSource) handler;
+                TaskCompletionSource task = (TaskCompletionSource) handler;
                 FirestoreClient.i((FirestoreClient) target, (String) payload, task);
             }
             case 10 -> {
@@ -193,7 +193,7 @@ public final class DatabaseActionRunnable implements Runnable {
             }
             // Every mode not matched above ends here, including values above 10.
             default -> {
-                CompletionSource task = (CompletionSource) handler;
+                TaskCompletionSource task = (TaskCompletionSource) handler;
                 AsyncQueue.c((Callable<?>) target, (Executor) payload, task);
             }
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteConstraintException;
 import android.os.Handler;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.firestore.core.ComponentProvider;
 import com.google.firebase.firestore.core.FirestoreClient;
 import com.google.firebase.firestore.remote.GrpcMetadataProvider;
@@ -16,7 +17,6 @@ import helpers.ActivityHelper;
 import helpers.AppUtils;
 import model.Admin;
 import model.User;
-import tasks.CompletionSource;
 
 /**
  * Background insert of a new account. Success or failure is posted to the main thread through
@@ -85,7 +85,7 @@ public final class RegistrationRunnable implements Runnable{
             }
             // Any other mode forwards the fields to FirestoreClient.t, with types fixed by the
             // casts.
-            default->FirestoreClient.t((FirestoreClient) host,(CompletionSource)password,(Context)name,(ComponentProvider)email,(GrpcMetadataProvider)handler);
+            default->FirestoreClient.t((FirestoreClient) host,(TaskCompletionSource)password,(Context)name,(ComponentProvider)email,(GrpcMetadataProvider)handler);
         }
     }
 }

@@ -9,26 +9,26 @@ import com.google.firebase.firestore.remote.GrpcMetadataProvider;
 
 import java.util.List;
 
-import tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class FirestoreClient {
     public static void c(FirestoreClient client, BundleReader reader, LoadBundleTask task) {
         throw new UnsupportedOperationException();
     }
 
-    public static void e(FirestoreClient client, List<?> mutations, CompletionSource source) {
+    public static void e(FirestoreClient client, List<?> mutations, TaskCompletionSource source) {
         throw new UnsupportedOperationException();
     }
 
-    public static void i(FirestoreClient client, String name, CompletionSource source) {
+    public static void i(FirestoreClient client, String name, TaskCompletionSource source) {
         throw new UnsupportedOperationException();
     }
 
-    public static void k(FirestoreClient client, Query query, List<?> keys, CompletionSource source) {
+    public static void k(FirestoreClient client, Query query, List<?> keys, TaskCompletionSource source) {
         throw new UnsupportedOperationException();
     }
 
-    public static void t(FirestoreClient client, CompletionSource source, Context context,
+    public static void t(FirestoreClient client, TaskCompletionSource source, Context context,
             ComponentProvider provider, GrpcMetadataProvider metadata) {
         throw new UnsupportedOperationException();
     }

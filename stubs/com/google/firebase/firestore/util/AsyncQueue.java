@@ -5,14 +5,14 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Semaphore;
 
-import tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class AsyncQueue {
     public static void b(Runnable task, Throwable[] failure, Semaphore done) {
         throw new UnsupportedOperationException();
     }
 
-    public static void c(Callable<?> task, Executor executor, CompletionSource source) {
+    public static void c(Callable<?> task, Executor executor, TaskCompletionSource source) {
         throw new UnsupportedOperationException();
     }
 }
